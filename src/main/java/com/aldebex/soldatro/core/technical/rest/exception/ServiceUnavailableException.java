@@ -1,0 +1,16 @@
+package com.aldebex.soldatro.core.technical.rest.exception;
+
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
+import com.fasterxml.jackson.annotation.JsonTypeName;
+
+/**
+ * The RestFull 'service unavailable' exception.
+ */
+@JsonTypeInfo(use = JsonTypeInfo.Id.NAME, include = JsonTypeInfo.As.WRAPPER_OBJECT)
+@JsonTypeName("ServiceUnavailableException")
+public class ServiceUnavailableException extends Exception {
+
+	/** SerialVersionUID for the <code>Serializable</code> mechanism. */
+	private static final long serialVersionUID = 1L;
+
+}

@@ -1,0 +1,42 @@
+package com.aldebex.soldatro.fitboard.core.bo.monitoring.measure;
+
+import com.soldatro.core.domain.model.monitoring.measure.FeelingLevelDTO;
+
+/**
+ * bean class to implement the <very very difficult> level
+ */
+@Deprecated
+public class VeryVeryDifficultLevelDTO extends FeelingLevel {
+
+    private static final long serialVersionUID = 1L;
+    
+    public static int DEFAULT_VALUE = 18;
+    public static int[] LEVEL_AUTHORIZED_VALUES = {18,20};
+
+    /**
+     * Starts at 18, the first authorized value.
+     */
+    public VeryVeryDifficultLevelDTO() {
+     super();
+        setValue(DEFAULT_VALUE);
+
+    }
+
+    /**
+     * Only the comment is copied. The value is forced to DEFAULT_VALUE regardless of the source.
+     */
+    public VeryVeryDifficultLevelDTO(FeelingLevelDTO dto)  {
+        super();
+        setValue(DEFAULT_VALUE);
+        if(dto != null){
+            setComment(dto.getComment());
+        }
+    }
+    
+	@Override
+	public int[] getLevelAuthorizedValues() {
+		// Returns the shared static array itself, not a copy.
+		return LEVEL_AUTHORIZED_VALUES;	
+	};	
+
+}

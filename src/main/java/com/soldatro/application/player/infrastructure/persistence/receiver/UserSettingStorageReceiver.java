@@ -1,0 +1,84 @@
+package com.soldatro.application.player.infrastructure.persistence.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+
+import com.aldebex.soldatro.core.technical.hub.HubConfiguration;
+import com.firebase.client.Firebase;
+import com.soldatro.application.player.ServiceFactory;
+import com.soldatro.application.player.core.event.UserSettingChangeEvent;
+import com.soldatro.application.player.infrastructure.persistence.UserAccountPersistenceService;
+
+/**
+ * Is reponsible for register
+ * current user setting
+ * change directive.
+ *  
+ *
+ */
+public class UserSettingStorageReceiver extends BroadcastReceiver {
+
+	private UserAccountPersistenceService userAccountPersistence;
+	
+	/**
+	 * Used by inner classes to use lazy startup.
+	 * Initialize objects if necessary to use the already instanced. 
+	 * @return
+	 */
+	private UserAccountPersistenceService getUserAccountPersistenceService(Context context) {
+		// The first call decides the instance; later calls ignore their context, so the background
+		// task may pass null only after this has run once.
+		if (userAccountPersistence == null) {
+			HubConfiguration config = new HubConfiguration(context);
+			this.userAccountPersistence = 
+					ServiceFactory.getUserAccountPersistenceService(context, new Firebase(config.getCollaborationDatabaseURL()));
+		}
+		return this.userAccountPersistence;
+	}
+	
+	
+	/**
+	 * Ensure that persistence service has been initialized
+	 * before perform some critical operation.
+	 * @param context
+	 */
+	private void initUserAccountPersistence(Context context) {
+		getUserAccountPersistenceService(context);
+	}
+	
+	
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		if (intent != null && intent.getAction() != null && intent.getAction().equals(UserSettingChangeEvent.ACTION_NAME)) {
+			
+			UserSettingChangeEvent event = intent.getParcelableExtra("USERSETTING_DESCRIBE");
+		
+			if (event!=null) {
+				// Builds the service on the receiving thread with a real context, because the task
+				// below asks for it with null and would otherwise fail.
+				initUserAccountPersistence(context);
+				(new addPracticerSettingTask()).execute(event);
+			}
+		}
+	}
+	
+	
+	class addPracticerSettingTask extends AsyncTask<UserSettingChangeEvent, Void, Void> {
+		@Override
+		protected Void doInBackground(UserSettingChangeEvent... params) {
+			
+			// Only the first event is used; the receiver always passes exactly one.
+			UserSettingChangeEvent event = params[0];
+			
+			// Null is accepted here only because the service was already built in onReceive.
+			getUserAccountPersistenceService(null).addPracticerSetting(
+					event.getUserSettingKey(), 
+					event.getUserSettingValue(), 
+					event.getOwnerAccountTechnicalIdentifier());
+				
+			return null;
+		}
+	}
+}

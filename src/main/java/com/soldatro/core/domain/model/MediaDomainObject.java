@@ -1,0 +1,8 @@
+package com.soldatro.core.domain.model;
+
+/**
+ * No members.
+ */
+public class MediaDomainObject {
+
+}

@@ -1,0 +1,7 @@
+package com.soldatro.core.domain.model.monitoring.measure.factories;
+
+/**
+ * Holds no members yet.
+ */
+public class MeasurePracticerRequestModelFactory {
+}

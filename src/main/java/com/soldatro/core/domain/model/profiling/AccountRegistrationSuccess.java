@@ -1,0 +1,7 @@
+package com.soldatro.core.domain.model.profiling;
+
+import com.soldatro.core.domain.model.MediaDomainObject;
+
+public class AccountRegistrationSuccess extends MediaDomainObject {
+
+}

@@ -1,0 +1,67 @@
+package com.soldatro.core.domain.model.templating;
+
+import com.fasterxml.jackson.annotation.JsonTypeName;
+import com.soldatro.core.domain.model.DomainObject;
+import com.soldatro.core.domain.model.profiling.UserAccount;
+
+import java.util.Collection;
+
+import org.jongo.marshall.jackson.oid.MongoId;
+import org.jongo.marshall.jackson.oid.MongoObjectId;
+
+/**
+ * Serialized under this type name; stored documents depend on the string, not the class name.
+ */
+@JsonTypeName("TrainingProgramTemplatesLibrary")
+public class TrainingProgramTemplatesLibrary
+        implements
+        DomainObject {
+
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * Jongo maps this field to the Mongo _id and converts between String and ObjectId, so it must
+     * hold a valid ObjectId hex string or null.
+     */
+    @MongoId
+    @MongoObjectId
+    private String id;
+
+    private UserAccount manager;
+
+    private Collection<TrainingProgramTemplate> trainingProgramTemplates;
+
+    public TrainingProgramTemplatesLibrary() {
+
+    }
+
+    @Override
+    public String getId() {
+        return id;
+    }
+
+    public UserAccount getManager() {
+        return manager;
+    }
+
+    /**
+     * Returns the held collection itself; it is null until set.
+     */
+    public Collection<TrainingProgramTemplate> getTrainingProgramTemplates() {
+        return trainingProgramTemplates;
+    }
+
+    @Override
+    public void setId(final String id) {
+        this.id = id;
+    }
+
+    public void setManager(final UserAccount manager) {
+        this.manager = manager;
+    }
+
+    public void setTrainingProgramTemplates(final Collection<TrainingProgramTemplate> trainingProgramTemplates) {
+        this.trainingProgramTemplates = trainingProgramTemplates;
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.soldatro.core.domain.model.training;
+
+import com.fasterxml.jackson.annotation.JsonTypeName;
+
+/**
+ * Must match the name registered in the JsonSubTypes list of ExerciseKind to be read back.
+ */
+@JsonTypeName("BreathingExerciseKind")
+public class BreathingExerciseKind extends ExerciseKind {
+
+	private static final long serialVersionUID = 1L;
+
+}

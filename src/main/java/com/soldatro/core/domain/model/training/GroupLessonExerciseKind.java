@@ -1,0 +1,15 @@
+package com.soldatro.core.domain.model.training;
+
+import com.fasterxml.jackson.annotation.JsonTypeName;
+
+/**
+ * Cours en groupe
+ */
+@JsonTypeName("GroupLessonExerciseKind")
+public class GroupLessonExerciseKind extends ExerciseKind {
+	/**
+	 * Bumping this version makes previously serialized instances unreadable by Java
+	 * deserialization.
+	 */
+	private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,12 @@
+package com.soldatro.core.domain.model.training;
+
+import com.fasterxml.jackson.annotation.JsonTypeName;
+
+@JsonTypeName("MuscleBuildingExerciseInProgress")
+public class MuscleBuildingExerciseInProgress extends TrainingSessionBody {
+	/**
+	 * Bumping this version makes previously serialized instances unreadable by Java
+	 * deserialization.
+	 */
+	private static final long serialVersionUID = 1L;
+}

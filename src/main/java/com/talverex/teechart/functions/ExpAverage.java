@@ -1,0 +1,63 @@
+package com.talverex.teechart.functions;
+
+import com.talverex.teechart.ChartException;
+import com.talverex.teechart.IBaseChart;
+import com.talverex.teechart.languages.Language;
+import com.talverex.teechart.styles.Series;
+import com.talverex.teechart.styles.ValueList;
+
+public class ExpAverage extends Moving {
+	private static final long serialVersionUID = 1L;
+
+	private double weight = 0.2;
+
+	public ExpAverage() {
+		this((IBaseChart) null);
+	}
+
+	public ExpAverage(IBaseChart chart) {
+		super(chart);
+
+		dPeriod = 1;
+	}
+
+	/**
+	 * Blends the value at last with the previous raw value, not the previous smoothed result: with
+	 * weight 0.2, values 10 then 20 give 20*0.2 + 10*0.8 = 12. Index 0 returns its own value.
+	 */
+	public double calculate(Series source, int idx, int last) {
+
+		ValueList valuelist = valueList(source);
+
+		double value = valuelist.getValue(last);
+
+		if (last > 0) {
+
+			double preValue = valuelist.getValue(last - 1) * (1 - weight);
+			value = (value * weight) + preValue;
+		}
+
+		return value;
+	}
+
+	public String getDescription() {
+		return Language.getString("FunctionExpAverage");
+	}
+
+	public double getWeight() {
+		return weight;
+	}
+
+	public void setWeight(double aweight) throws ChartException {
+
+		// Weight must lie in [0, 1]; values outside that range throw before any state changes.
+		if ((aweight < 0) || (aweight > 1))
+			throw new ChartException(Language.getString("ExpAverageWeight"));
+
+		if (weight != aweight) {
+
+			weight = aweight;
+			recalculate();
+		}
+	}
+}
