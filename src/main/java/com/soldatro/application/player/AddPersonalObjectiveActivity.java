@@ -102,7 +102,7 @@ public class AddPersonalObjectiveActivity extends Activity implements
             goal.setTargetedDate(goal.initialTargetedDate());
         }
 
-        goalsPersistenceService.add(goal, new QueryResultListener<Object>() {
+        goalsPersistenceService.add(goal, new QueryResultListener() {
             @Override
             public void onDataResult(List<Object> dataResult) {
                 if (dataResult != null && dataResult.size() > 0) {

@@ -451,6 +451,10 @@ public class LoginViewActivity extends FirebaseLoginBaseActivity {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if(requestCode == ACTIVATED_ACCOUNT && Activity.RESULT_OK == resultCode){
+			// The activation screen returns the e-mail address its invitation code was issued to.
+			if(data != null && data.getStringExtra(ActivateAccountRegistrationActivity.OWNER_EMAIL_ADDRESS_EXTRA_NAME) != null){
+				formLogin.setText(data.getStringExtra(ActivateAccountRegistrationActivity.OWNER_EMAIL_ADDRESS_EXTRA_NAME));
+			}
 			tryAutomaticAuthenticatedAccountAccess();
 		}
 	}

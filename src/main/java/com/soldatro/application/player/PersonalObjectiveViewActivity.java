@@ -302,7 +302,7 @@ public class PersonalObjectiveViewActivity extends SecureActivity implements Per
 			logEvents.put(ExceptionsAndWarningsLogStrategy.DATA.EXCEPTION_STACK.getLabel(),  "Impossible training goal display about null technical id !");
 			logEvents.put(ExceptionsAndWarningsLogStrategy.DATA.CLASS_NAME.getLabel(), getClass().getName());
 			Map<String,String> ids = logger.getBaseUniqueIdentifiers() ;
-			Map<String,Object> ctx = logger.getBaseContextLog();
+			Map<String,String> ctx = logger.getBaseContextLog();
 			logger.error(logStrategy, ids, ctx , logEvents);
 			// hand off the activity
 			finish() ;

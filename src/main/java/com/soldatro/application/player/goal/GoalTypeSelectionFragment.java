@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.soldatro.application.player.R;
 import com.soldatro.application.player.utils.TypeFaceHelper;
 import com.soldatro.core.IssuesPlansLibrary;
 import com.soldatro.core.domain.model.TranslatingCode;

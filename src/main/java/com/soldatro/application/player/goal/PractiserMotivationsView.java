@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.soldatro.application.player.AbstractCustomFragment;
+import com.soldatro.application.player.R;
 import com.soldatro.application.player.ServiceFactory;
 import com.soldatro.application.player.goal.adapter.TrainingGoalAdapter;
 import com.soldatro.application.player.infrastructure.persistence.GoalPersistenceService;

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
+import com.soldatro.application.player.R;
 import com.soldatro.application.player.goal.adapter.ReferentialProblemGroupAdapter;
 import com.soldatro.core.domain.model.goals.GoalTheme;
 import com.soldatro.core.domain.model.goals.ReferentialProblemKindsGroup;

@@ -98,7 +98,7 @@ public class KPI implements DomainObject, Understandable {
     }
 
     @JsonIgnore
-    public boolean isSupported(KPIMetric value) {
+    protected boolean isSupported(KPIMetric value) {
         // Accepts every metric here; subclasses can narrow it.
         return true;
     }

@@ -22,7 +22,7 @@ public abstract class GenericCollaborationChildEventStrategyReceiver extends Bro
 	 * @param event firebase collaboration Event
 	 * @return CollaborationChildEventHandlerFactory factory of final targeted handler
 	 */
-	public abstract CollaborationChildEventHandlerFactory getHandlerFactory(CollaborationChildEvent event);
+	protected abstract CollaborationChildEventHandlerFactory getHandlerFactory(CollaborationChildEvent event);
 	
 	@Override
 	public void onReceive(Context context, Intent intent) {

@@ -127,7 +127,7 @@ public class FirebaseBackgroundService extends Service {
 	 * 
 	 * @param childSelector feeding container 
 	 */
-	public void setDatabaseChildrenToFollow(ChildrenToFollowFeeder childSelector) {
+	protected void setDatabaseChildrenToFollow(ChildrenToFollowFeeder childSelector) {
 	}
 	
 	@Override

@@ -199,7 +199,7 @@ public abstract class HubClient implements SoldaTroHubConnectivity {
         return isTestCompliant;
     }
 
-    public abstract String getAppIdBasicProperty();
+    protected abstract String getAppIdBasicProperty();
 
     protected HubConfiguration getConfiguration() {
         return this.configuration;

@@ -106,7 +106,7 @@ public abstract class AbstractResponsibilityChainContributor implements Responsi
 		this.parallelProcesses = parallelProcesses;
 	}
 	
-	abstract public void updateChainLastSyncDate();
+	abstract protected void updateChainLastSyncDate();
 	
 	/**
 	 * Adapts a contributor to Runnable so the executor runs its performSynchronizing.

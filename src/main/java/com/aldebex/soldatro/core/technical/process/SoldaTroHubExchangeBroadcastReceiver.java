@@ -24,7 +24,7 @@ public abstract class SoldaTroHubExchangeBroadcastReceiver extends
 	 * @param context
 	 * @param intent
 	 */
-	public void cancelProcess(Context context, Intent intent) {
+	protected void cancelProcess(Context context, Intent intent) {
 		// Do nothing by default.
 	}
 
@@ -130,7 +130,7 @@ public abstract class SoldaTroHubExchangeBroadcastReceiver extends
 	 * @param context
 	 * @param intent
 	 */
-	public void onPreHubAvailabilityCheck(Context context, Intent intent) {
+	protected void onPreHubAvailabilityCheck(Context context, Intent intent) {
 	}
 
 	/**
@@ -171,7 +171,7 @@ public abstract class SoldaTroHubExchangeBroadcastReceiver extends
 	 * @param context
 	 * @param intent
 	 */
-	public void runProcess(Context context, Intent intent) {
+	protected void runProcess(Context context, Intent intent) {
 		// Do nothing by default
 	}
 }

@@ -21,6 +21,14 @@ public class IgnoredIssueModelNotificationReceiver extends NotificationDismissed
     public static String personReferentialIdExtra = "person_referential_id";
 
     /**
+     * Extra names used by the notification action provider; they name the two extras read
+     * above. The provider's "practicer id", when given, is the task's collaboration key (the
+     * event data key), hence the task extra.
+     */
+    public static final String PERSON_REFERENTIAL_ID_EXTRA_NAME = personReferentialIdExtra;
+    public static final String PRACTICER_ID_EXTRA_NAME = taskIdExtra;
+
+    /**
      * Created lazily once per receiver instance from the hub configuration's collaboration
      * database URL.
      */

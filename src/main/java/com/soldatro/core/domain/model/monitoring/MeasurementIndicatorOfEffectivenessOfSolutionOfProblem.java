@@ -87,7 +87,7 @@ public class MeasurementIndicatorOfEffectivenessOfSolutionOfProblem implements P
 
 	// The base type accepts every level; subclasses narrow the allowed range.
 	@JsonIgnore
-	public boolean isValidLevel(int levelValue) {
+	protected boolean isValidLevel(int levelValue) {
 		return true;
 	}
 

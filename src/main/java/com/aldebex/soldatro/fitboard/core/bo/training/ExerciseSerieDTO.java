@@ -1,6 +1,6 @@
 package com.aldebex.soldatro.fitboard.core.bo.training;
 
-import com.aldebex.soldatro.fitboard.core.utils.TimeConverter;
+import com.soldatro.core.util.TimeConverter;
 
 import java.io.Serializable;
 import java.util.Date;

@@ -10,6 +10,7 @@ import com.firebase.client.Transaction;
 import com.firebase.client.ValueEventListener;
 import com.soldatro.application.player.infrastructure.persistence.GoalPersistenceService;
 import com.soldatro.application.player.infrastructure.traceability.LogServiceWrapper;
+import com.soldatro.core.domain.model.DomainObject;
 import com.soldatro.core.domain.model.goals.GoalStatus;
 import com.soldatro.core.domain.model.goals.HumanGoal;
 import com.soldatro.core.domain.model.goals.PersonalGoal;
@@ -649,7 +650,7 @@ public class GoalPersistenceProvider implements GoalPersistenceService {
                 if(handledTransaction && theTargetUpdatedGoal != null) {
                     // Notify collaboration event (data downloader)
                     CollaborationChildEventNotificationHelper theNotificationHelper = new CollaborationChildEventNotificationHelper();
-                    theNotificationHelper.notifyEvent(theTargetUpdatedGoal, aGoalTechnicalId, null, CollaborationChildEvent.Action.CHANGED,GoalPersistenceProvider.this.context);
+                    theNotificationHelper.notifyEvent((DomainObject) theTargetUpdatedGoal, aGoalTechnicalId, null, CollaborationChildEvent.Action.CHANGED,GoalPersistenceProvider.this.context);
                 }
             }
         });

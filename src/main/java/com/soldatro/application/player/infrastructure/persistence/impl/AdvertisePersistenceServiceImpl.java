@@ -1,5 +1,6 @@
 package com.soldatro.application.player.infrastructure.persistence.impl;
 
+import com.soldatro.application.player.R;
 import com.soldatro.application.player.infrastructure.persistence.AdvertisePersistenceService;
 import com.soldatro.core.domain.model.profiling.UserAccountDTO;
 import com.soldatro.core.domain.model.promotion.AdvertiseDTO;

@@ -1,5 +1,6 @@
 package com.soldatro.application.player.infrastructure.persistence.impl;
 
+import com.soldatro.application.player.R;
 import com.soldatro.application.player.core.bo.StoreSection;
 import com.soldatro.application.player.infrastructure.persistence.StorePersistenceService;
 import com.soldatro.application.player.store.training.StoreTrainingProgramGoalThemesFragment;

@@ -51,7 +51,7 @@ public abstract class GenericGridButtonsArrayAdapter extends BaseAdapter {
      * 
      * @param data that provide presentation models
      */
-    public abstract void initGridButtons(Object data);
+    protected abstract void initGridButtons(Object data);
 
     /**
      * @param context that helps us to get local resources

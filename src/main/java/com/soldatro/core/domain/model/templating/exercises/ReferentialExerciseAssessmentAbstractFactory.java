@@ -182,7 +182,7 @@ public abstract class ReferentialExerciseAssessmentAbstractFactory {
         // The planned duration is unbounded because this test has no set end; the endurance theme
         // and the infinite duration label attached below describe it.
         assessmentSerie.setPlannedDurationInMinutes(Double.POSITIVE_INFINITY);
-        assessmentSerie.setAfterSerieExecutePracticerRestDelayInSeconds(120);
+        assessmentSerie.setAfterSerieExecutePracticerRestDelayInSeconds(120L);
         assessmentExercise.setLoopToPerform(0);
         
         if(tipsBuilder != null)
@@ -299,7 +299,7 @@ public abstract class ReferentialExerciseAssessmentAbstractFactory {
         
         // The balance test lasts 1 minute. Its only target carries the balance theme and has no
         // value or label.
-        assessmentSerie.setPlannedDurationInMinutes(1);
+        assessmentSerie.setPlannedDurationInMinutes(1.0);
         measureThemeLibrary = new MeasureThemeLibrary();
         assessmentSerie.setSpeeds(new LinkedList<ExerciseSpeed>());
         
@@ -375,14 +375,14 @@ public abstract class ReferentialExerciseAssessmentAbstractFactory {
         assessmentSerie.setExecutingQuantity(1);
         assessmentSerie.setPlannedDurationInSeconds(45);
         assessmentExercise.setLoopToPerform(0);
-        assessmentSerie.setAfterSerieExecutePracticerRestDelayInSeconds(120);
+        assessmentSerie.setAfterSerieExecutePracticerRestDelayInSeconds(120L);
         
         // Any repeats already on the shared serie are discarded and replaced by the single repeat
         // below.
         assessmentSerie.setRepeats(new LinkedList<>());
         
         ExerciseRepeat repeat = new ExerciseRepeat();
-        repeat.setLoopToExecute(30);
+        repeat.setLoopToExecute(30L);
         
         assessmentSerie.getRepeats().add(repeat);
         
@@ -566,7 +566,7 @@ public abstract class ReferentialExerciseAssessmentAbstractFactory {
         target.getSpeedValue().setTheme(measureThemeLibrary.getEnduranceTheme(this.referentialExercises.language()));
         assessmentSerie.getSpeeds().add(target);
         
-        assessmentSerie.setAfterSerieExecutePracticerRestDelayInSeconds(120);
+        assessmentSerie.setAfterSerieExecutePracticerRestDelayInSeconds(120L);
         
         return assessmentExercise;
     }

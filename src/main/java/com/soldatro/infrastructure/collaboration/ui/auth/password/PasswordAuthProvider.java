@@ -66,7 +66,7 @@ public class PasswordAuthProvider extends FirebaseAuthProvider {
 				default:
 
 					if (getHandler() != null) {
-						getHandler().onUserError(new FirebaseLoginError(FirebaseResponse.MISC_PROVIDER_ERROR, e.toString()));
+						getHandler().onProviderError(new FirebaseLoginError(FirebaseResponse.MISC_PROVIDER_ERROR, e.toString()));
 					}
 					break;
 				}

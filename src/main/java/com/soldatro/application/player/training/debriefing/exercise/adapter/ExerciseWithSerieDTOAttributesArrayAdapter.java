@@ -52,7 +52,7 @@ public class ExerciseWithSerieDTOAttributesArrayAdapter extends ExerciseDTOAttri
 		seriePanelView.setClickable(false);
 		
 		TextView titleLabel = (TextView)seriePanelView.findViewById(R.id.libelle_serie_id);
-		titleLabel.setTypeface(valueTypeface);
+		titleLabel.setTypeface(boldTypeface);
 		titleLabel.setText(getResources().getString(R.string.Debriefing_exercises_series_panel_popup_serie_title_base_label,serieNumber)
 				.toUpperCase(getResources().getConfiguration().locale));
 		
@@ -68,11 +68,11 @@ public class ExerciseWithSerieDTOAttributesArrayAdapter extends ExerciseDTOAttri
 			
 			// Label
 			TextView repeatLabel = (TextView)seriePanelView.findViewById(R.id.libelle_repetes_id);
-			repeatLabel.setTypeface(labelTypeface);
+			repeatLabel.setTypeface(standardTypeface);
 			
 			// Nombre de Répétés exécutés
 			TextView repeatExecutedCountText = (TextView)seriePanelView.findViewById(R.id.description_repetes_id);
-			repeatExecutedCountText.setTypeface(valueTypeface);
+			repeatExecutedCountText.setTypeface(boldTypeface);
 			SpannableStringBuilder valueWriterBuffer = new SpannableStringBuilder();
 			valueWriterBuffer.append(serie.getExecutedRepeatsCount().toString());
 			repeatExecutedCountText.setText(valueWriterBuffer.toString());
@@ -116,7 +116,7 @@ public class ExerciseWithSerieDTOAttributesArrayAdapter extends ExerciseDTOAttri
 			
 			// Le poids appliqué 
 			TextView weightValueLabel = (TextView)seriePanelView.findViewById(R.id.description_poids_id);
-			weightValueLabel.setTypeface(valueTypeface);
+			weightValueLabel.setTypeface(boldTypeface);
 			weightValueLabel.setText(getResources().getString(R.string.Debriefing_exercises_series_panel_weight_applied_value_format_label,
 					serie.getAppliedWeight().getWeightValue()));
 
@@ -127,7 +127,7 @@ public class ExerciseWithSerieDTOAttributesArrayAdapter extends ExerciseDTOAttri
 				// above stays displayed.
 				String weightUnitDescription = getResources().getString(WeightRendering.getResourceLabelId(serie.getAppliedWeight().getUnit()));
 				TextView weightUnitLabel = (TextView)seriePanelView.findViewById(R.id.libelle_poids_id);
-				weightUnitLabel.setTypeface(labelTypeface);
+				weightUnitLabel.setTypeface(standardTypeface);
 				weightUnitLabel.setText(getResources().getString(R.string.Debriefing_exercises_series_panel_weight_applied_title_label,
 						weightUnitDescription).toUpperCase(getResources().getConfiguration().locale));
 				
@@ -205,7 +205,7 @@ public class ExerciseWithSerieDTOAttributesArrayAdapter extends ExerciseDTOAttri
 		
 		// Slots left in the grid after the base panels, e.g. a max of 6 with 2 base panels leaves
 		// 4. Each panel added here decrements it.
-		int remainingButtonsCount = getResources().getInteger(R.integer.application_player_training_debriefing_exercise_parameters_max_buttons_count) - panels.size();
+		int remainingButtonsCount = getResources().getInteger(R.integer.application_player_training_debriefing_exercise_parameters_max_buttons_count) - views.size();
 		
 		// ----------------------
 		// BOUTON DE LA DUREE
@@ -306,7 +306,7 @@ public class ExerciseWithSerieDTOAttributesArrayAdapter extends ExerciseDTOAttri
 			}
 			
 			// On crée le panneau correspondant
-			panels.add(
+			views.add(
 					buildPanel(labelBuffer.toString(),
 							   valueBuffer.toString(),
 							   null,
@@ -358,7 +358,7 @@ public class ExerciseWithSerieDTOAttributesArrayAdapter extends ExerciseDTOAttri
 				
 				
 				// On crée le panneau correspondant
-				panels.add(
+				views.add(
 						buildPanel(labelBuffer.toString(),
 								   valueBuffer.toString(),
 								   null,
@@ -401,7 +401,7 @@ public class ExerciseWithSerieDTOAttributesArrayAdapter extends ExerciseDTOAttri
 					
 					
 					// On crée le panneau correspondant
-					panels.add(
+					views.add(
 							buildPanel(labelBuffer.toString(),
 									   valueBuffer.toString(),
 									   null,
@@ -463,7 +463,7 @@ public class ExerciseWithSerieDTOAttributesArrayAdapter extends ExerciseDTOAttri
 					}
 					
 					// On crée le panneau correspondant
-					panels.add(
+					views.add(
 							buildPanel(labelBuffer.toString(),
 									   valueBuffer.toString(),
 									   weightUnitDescription,
@@ -494,7 +494,7 @@ public class ExerciseWithSerieDTOAttributesArrayAdapter extends ExerciseDTOAttri
 							 ).toLowerCase(getResources().getConfiguration().locale));
 
 					// On crée le panneau correspondant
-					panels.add(
+					views.add(
 							buildPanel(labelBuffer.toString(),
 									   valueBuffer.toString(),
 									   null,
@@ -516,7 +516,7 @@ public class ExerciseWithSerieDTOAttributesArrayAdapter extends ExerciseDTOAttri
 				for(final ExerciseSerieDTO serie : exerciseParameters.getManagedSeries()) {
 					// Each series view takes one slot, so many series can drive
 					// remainingButtonsCount negative, and then no fillers are added.
-					panels.add(createSerieView(serie, serieNumber));
+					views.add(createSerieView(serie, serieNumber));
 					// On a consommé un emplacement
 					remainingButtonsCount--;
 					// Série Suivante
@@ -529,7 +529,7 @@ public class ExerciseWithSerieDTOAttributesArrayAdapter extends ExerciseDTOAttri
 		if (remainingButtonsCount >= 0) {
 			for(int i=0; i <= remainingButtonsCount; i++) {
 				TextView emptyPanel = new TextView(getContext());
-				panels.add(emptyPanel);
+				views.add(emptyPanel);
 			}
 		}
 	}

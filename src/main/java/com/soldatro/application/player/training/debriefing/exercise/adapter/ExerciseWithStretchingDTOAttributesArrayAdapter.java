@@ -27,13 +27,13 @@ public class ExerciseWithStretchingDTOAttributesArrayAdapter extends ExerciseDTO
 	
 	@Override
 	protected void initGridButtons(Object item) {
-		// The base panels must exist before the slot count is computed from panels.size().
+		// The base panels must exist before the slot count is computed from views.size().
 		super.initGridButtons(item);
 		
 		ExerciseWithStretchingDTO exerciseParameters = (ExerciseWithStretchingDTO)item;
 		
 		// Remaining grid slots after the base panels; each stretching panel below consumes one.
-		int remainingButtonsCount = getResources().getInteger(R.integer.application_player_training_debriefing_exercise_parameters_max_buttons_count) - panels.size();
+		int remainingButtonsCount = getResources().getInteger(R.integer.application_player_training_debriefing_exercise_parameters_max_buttons_count) - views.size();
 		
 		// ----------------------
 		// BOUTON DE LA DUREE
@@ -149,7 +149,7 @@ public class ExerciseWithStretchingDTOAttributesArrayAdapter extends ExerciseDTO
 
 			
 			// On crée le panneau correspondant
-			panels.add(
+			views.add(
 					buildPanel(labelBuffer.toString(),
 							   valueBuffer.toString(),
 							   null,
@@ -191,7 +191,7 @@ public class ExerciseWithStretchingDTOAttributesArrayAdapter extends ExerciseDTO
 			
 			
 			// On crée le panneau correspondant
-			panels.add(
+			views.add(
 					buildPanel(labelBuffer.toString(),
 							   valueBuffer.toString(),
 							   maxIntensityDescription,
@@ -208,7 +208,7 @@ public class ExerciseWithStretchingDTOAttributesArrayAdapter extends ExerciseDTO
 		if (remainingButtonsCount >= 0) {
 			for(int i=0; i <= remainingButtonsCount; i++) {
 				TextView emptyPanel = new TextView(getContext());
-				panels.add(emptyPanel);
+				views.add(emptyPanel);
 			}
 		}
 	}

@@ -1,8 +1,10 @@
-package com.aldebex.soldatro.fitboard.core.utils;
+package com.soldatro.core.util;
 
 import java.text.DateFormat;
 import java.text.MessageFormat;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
@@ -10,11 +12,34 @@ import java.util.concurrent.TimeUnit;
 /**
  * Class permit to convert time format between different scenario
  * 
- * @deprecated
- * 
  */
-@Deprecated
 public class TimeConverter {
+
+	/**
+	 * Single point giving the current date and time.
+	 * 
+	 * @return the current {@link Date}
+	 */
+	public static Date getNow() {
+		return new Date();
+	}
+
+	/**
+	 * Gives the same day at midnight (00:00:00.000) in the default time zone.
+	 * 
+	 * @param date
+	 *            : {@link Date}
+	 * @return the date truncated to the start of its day
+	 */
+	public static Date toMidnight(Date date) {
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTime(date);
+		calendar.set(Calendar.HOUR_OF_DAY, 0);
+		calendar.set(Calendar.MINUTE, 0);
+		calendar.set(Calendar.SECOND, 0);
+		calendar.set(Calendar.MILLISECOND, 0);
+		return calendar.getTime();
+	}
 
 	/**
 	 * Convert a duration minutes long into a duration seconds long

@@ -1,0 +1,70 @@
+package com.soldatro.core.event.funnel;
+
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonTypeName;
+import com.soldatro.core.domain.model.commerce.FunnelStage;
+
+import java.util.Locale;
+
+/**
+ * @overview
+ * 
+ *           A type of {@link SaleContactEvent} that refers to the registration of the user account of
+ *           an individual on the SOLDATRO platform.
+ * 
+ */
+@JsonTypeName("UserAccountRegisteredForIndividual")
+public class UserAccountRegisteredForIndividual extends SaleContactEvent {
+
+	private static final long serialVersionUID = 1L;
+
+	/**
+	 * @field emailAddress: An individual's email address, the login of the registered account.
+	 */
+	private String emailAddress;
+
+	/**
+	 * @field ownerLanguage: The language (locale) of the registered account's owner.
+	 */
+	private Locale ownerLanguage;
+
+	public UserAccountRegisteredForIndividual() {
+		// to meet the JavaBeans format rules
+		super();
+	}
+
+	public UserAccountRegisteredForIndividual(FunnelStage funnelStage,
+			// mandatory
+			String emailAddress, Locale ownerLanguage
+
+	) throws IllegalArgumentException {
+		super(funnelStage, emailAddress);
+
+		setEmailAddress(emailAddress);
+
+		setOwnerLanguage(ownerLanguage);
+	}
+
+	public String getEmailAddress() {
+		return emailAddress;
+	}
+
+	public Locale getOwnerLanguage() {
+		return ownerLanguage;
+	}
+
+	@JsonIgnore
+	@Override
+	public String label() {
+		return toString();
+	}
+
+	public void setEmailAddress(String emailAddress) {
+		this.emailAddress = emailAddress;
+	}
+
+	public void setOwnerLanguage(Locale ownerLanguage) {
+		this.ownerLanguage = ownerLanguage;
+	}
+
+}
