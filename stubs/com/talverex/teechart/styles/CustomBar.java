@@ -109,13 +109,15 @@ public class CustomBar extends Series {
 		iPreviousCount = 0;
 		if (iMultiBar == MultiBars.SIDE || iMultiBar == MultiBars.SIDEALL) {
 			iNumBars = 0;
+			boolean before = true;
 			for (int t = 0; t < chart.getSeriesCount(); t++) {
 				final Series s = chart.getSeries(t);
 				if (s.getActive() && sameClass(s)) {
 					iNumBars++;
 					if (s == this) {
 						iOrderPos = iNumBars;
-					} else if (iOrderPos == 1 && iNumBars > 1) {
+						before = false;
+					} else if (before) {
 						iPreviousCount += s.getCount();
 					}
 				}

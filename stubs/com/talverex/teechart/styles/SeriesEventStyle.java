@@ -2,14 +2,12 @@
 package com.talverex.teechart.styles;
 
 /**
- * The kinds of series changes told to the chart's listeners.
+ * The kind of a series change told to the chart's listeners. No code here broadcasts series
+ * changes, so no kind is defined.
  */
 public final class SeriesEventStyle extends com.talverex.teechart.misc.Enum {
 
 	private static final long serialVersionUID = 1L;
-
-	public static final SeriesEventStyle ADD = new SeriesEventStyle(0);
-	public static final SeriesEventStyle REMOVE = new SeriesEventStyle(1);
 
 	private SeriesEventStyle(int value) {
 		super(value);

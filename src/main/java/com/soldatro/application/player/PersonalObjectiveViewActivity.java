@@ -112,6 +112,8 @@ public class PersonalObjectiveViewActivity extends SecureActivity implements Per
 					if(deletionEvent!=null && deletionEvent.getGoal()!=null){
 						PersonalGoal goal = deletionEvent.getGoal() ;
 						PersonalGoalDeletionEvent.Cause cause = deletionEvent.getWhy();
+						// the status the goal is stored with, before the cause changes it
+						final GoalStatus storedStatus = goal.getStatus();
 						// Only a deletion aimed at the goal shown on this screen is handled;
 						// events for other goals are ignored.
 						if(goal.equals(objective)){
@@ -155,8 +157,8 @@ public class PersonalObjectiveViewActivity extends SecureActivity implements Per
 									}
 								} ;
 								// Goals with a non-empty referential id are located by person and
-								// referential id; otherwise the label, creation date, status and
-								// person together identify the stored record.
+								// referential id; otherwise the label, creation date, stored status
+								// and person together identify the stored record.
 								if(goal.getReferentialId()!=null && !goal.getReferentialId().equals("")){									
 									// find the goal's key, then update it
 									QueryResultListener findIdListener = new QueryResultListener() {
@@ -209,7 +211,7 @@ public class PersonalObjectiveViewActivity extends SecureActivity implements Per
 											}	
 										}
 									} ;
-									goalsPS.findTrainingGoal(goal.getLabel(),goal.getCreatedAt(),goal.getStatus(), goal.personId(), findIdListener);
+									goalsPS.findTrainingGoal(goal.getLabel(),goal.getCreatedAt(),storedStatus, goal.personId(), findIdListener);
 								}
 
 							}

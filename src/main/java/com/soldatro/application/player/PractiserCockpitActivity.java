@@ -66,8 +66,8 @@ public class PractiserCockpitActivity extends SecureActivity implements CockpitS
 	private List<ViewModel> menuLine1ButtonsView;
 	private List<ViewModel> menuLine2ButtonsView;
 	/**
-	 * Index of the sub view whose fragment is currently shown; -1 means none yet, so the first
-	 * switchSubView always shows a fragment.
+	 * Index of the sub view whose fragment is currently shown; -1 means none (yet, or a view that
+	 * is not a drawer entry), so the next switchSubView always shows a fragment.
 	 */
 	private int subViewDisplayedSelection = -1;
 	/**
@@ -310,8 +310,6 @@ public class PractiserCockpitActivity extends SecureActivity implements CockpitS
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 		/* first line of buttons */
 		GridView headerView = (GridView)inflater.inflate(2130903049,null);
-		// This first button row is built, but only the second row is added to the drawer list
-		// below.
 		headerView.setAdapter(new ViewModelButtonArrayAdapter(this, getFooterLineModels(1)));
 		headerView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -352,6 +350,7 @@ public class PractiserCockpitActivity extends SecureActivity implements CockpitS
 		});
 		// The footer is added before setAdapter, which older ListView versions require for header
 		// and footer views.
+		drawerSpacesList.addFooterView(headerView);
 		drawerSpacesList.addFooterView(footerView);
 		drawerSpacesList.setAdapter(new ViewModelArrayAdapter(this, getSubViewModels()));
 		drawerSpacesList.setOnItemClickListener(new DrawerItemClickListener());
@@ -502,7 +501,7 @@ public class PractiserCockpitActivity extends SecureActivity implements CockpitS
 	/**
 	 * _position -1 means keep the current selection. A null _viewModel means use the sub view at
 	 * the current selection. A model with a start intent launches an activity; otherwise its
-	 * fragment is shown, and only when it differs from the one already displayed.
+	 * fragment is shown, for a drawer entry only when it differs from the one already displayed.
 	 */
 	private void switchSubView(int _position, ViewModel _viewModel, View _view)
 		{
@@ -514,9 +513,14 @@ public class PractiserCockpitActivity extends SecureActivity implements CockpitS
 			{
 			if (_view != null)
 				_view.setSelected(true);
-			// This compares indexes, not models, so a footer model opened with -1 while the same
-			// index is displayed shows nothing.
-			if (subViewDisplayedSelection != currentSubViewSelection)
+			// A model opened with -1 is not a drawer entry: it is shown, and no drawer index is
+			// displayed any more.
+			if (_position == -1)
+				{
+				subViewDisplayedSelection = -1;
+				showSubView(_viewModel);
+				}
+			else if (subViewDisplayedSelection != currentSubViewSelection)
 				{
 				subViewDisplayedSelection = currentSubViewSelection;
 				showSubView(_viewModel);

@@ -1,5 +1,6 @@
 package com.soldatro.application.player;
 
+import static com.soldatro.application.player.JobTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,23 +8,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
 
 import com.soldatro.core.domain.model.profiling.PracticerDTO;
 import com.soldatro.core.domain.model.profiling.UserAccountDTO;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -32,14 +24,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginViewActivityTest {
-
-	/** Account seeded in stubs/firebase/accounts.json and seed.json */
-	private static final String SEEDED_EMAIL = "practicer@example.org";
-	private static final String SEEDED_PASSWORD = "practicer-password";
-	private static final String SEEDED_ACCOUNT_REFERENTIAL_ID = "practicer-account-1";
-
-	/** Time bound for the answer of the local hosts */
-	private static final long ANSWER_TIMEOUT_MS = 20000;
 
 	@Test
 	public void seededPracticerSignsInAndOpensTheCockpit() throws Exception {
@@ -72,36 +56,5 @@ public class LoginViewActivityTest {
 		assertEquals(failedMessage, ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		assertFalse(activity.isFinishing());
-	}
-
-	/**
-	 * Starts the activity the manifest marks as launcher, as Android does.
-	 */
-	private LoginViewActivity startFromLauncher() {
-		Context context = RuntimeEnvironment.getApplication();
-		Intent launcherIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		assertNotNull("no launcher activity in the manifest", launcherIntent);
-		assertEquals(LoginViewActivity.class.getName(), launcherIntent.getComponent().getClassName());
-
-		ActivityController<LoginViewActivity> controller = Robolectric.buildActivity(LoginViewActivity.class, launcherIntent);
-		return controller.setup().get();
-	}
-
-	private void signIn(Activity activity, String email, String password) {
-		((EditText) activity.findViewById(R.id.formField)).setText(email);
-		((EditText) activity.findViewById(R.id.formPasswordField)).setText(password);
-		activity.findViewById(R.id.loginButton).performClick();
-	}
-
-	/**
-	 * The Firebase client calls back on the main looper: runs it until the condition holds or the
-	 * time bound is reached.
-	 */
-	private void idleMainLooperUntil(BooleanSupplier condition) throws InterruptedException {
-		long deadline = System.currentTimeMillis() + ANSWER_TIMEOUT_MS;
-		while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
 	}
 }

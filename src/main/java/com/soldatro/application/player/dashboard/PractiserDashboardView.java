@@ -1,6 +1,8 @@
 package com.soldatro.application.player.dashboard;
 
 import android.app.Fragment;
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,26 +10,14 @@ import android.view.ViewGroup;
 
 import com.soldatro.application.player.AbstractCustomFragment;
 import com.soldatro.application.player.R;
-import com.soldatro.application.player.dashboard.task.TasksToPerformFragment;
-import com.soldatro.application.player.view360.Practiser360View;
 
 /**
  * Practiser dashboard of the cockpit: the 360 cards above the list of tasks to perform. Both
- * sections are child fragments; they are added when the view is first created and the child
- * fragment manager restores them on recreation.
+ * sections are declared in the dashboard's layout, so they live in the activity's fragment manager,
+ * where {@link com.soldatro.application.player.view360.Practiser360View} looks for itself and its
+ * cards; they take the current user from the cockpit.
  */
 public class PractiserDashboardView extends AbstractCustomFragment {
-
-	/**
-	 * Creates a section fragment that receives the current user under "PracticerUserAccount", the
-	 * key AbstractCustomFragment reads back.
-	 */
-	private Fragment createSection(Fragment section) {
-		Bundle arguments = new Bundle();
-		arguments.putSerializable("PracticerUserAccount", getCurrentUser());
-		section.setArguments(arguments);
-		return section;
-	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -36,14 +26,25 @@ public class PractiserDashboardView extends AbstractCustomFragment {
 	}
 
 	@Override
-	public void onViewCreated(View view, Bundle savedInstanceState) {
-		super.onViewCreated(view, savedInstanceState);
-		// On recreation the child fragment manager has already restored both sections.
-		if (savedInstanceState == null) {
-			getChildFragmentManager().beginTransaction()
-					.add(R.id.practiser_dashboard_360_container, createSection(new Practiser360View()))
-					.add(R.id.practiser_dashboard_tasks_container, createSection(new TasksToPerformFragment()))
-					.commit();
+	public void onDestroyView() {
+		// The sections stay in the activity's fragment manager once their layout is gone: remove
+		// them, so the next display of the dashboard declares them again.
+		try {
+			FragmentManager man = getActivity().getFragmentManager();
+			FragmentTransaction transaction = man.beginTransaction();
+			for (int sectionId : new int[] { R.id.practiser360View, R.id.practiser_dashboard_tasks }) {
+				Fragment section = man.findFragmentById(sectionId);
+				if (section != null && section.isResumed()) {
+					transaction.remove(section);
+				}
+			}
+			if (!transaction.isEmpty()) {
+				transaction.commit();
+			}
+		} catch (Exception e) {
+
 		}
+
+		super.onDestroyView();
 	}
 }

@@ -143,8 +143,8 @@ public class WeightIssueDialog extends Activity {
 	    	if (weightIssueEvent != null) {
 	    		previousWeightValue = weightIssueEvent.getPreviousWeightValue();
 	    		// -1.0 marks "no previous weight" and becomes null, so the form gets no prior
-	    		// value. A null previous value from the event would throw here.
-	    		if (previousWeightValue.equals(-1.0)) {
+	    		// value; the weight card sends null when no weight is recorded yet.
+	    		if (Double.valueOf(-1.0).equals(previousWeightValue)) {
 	    			previousWeightValue = null;
 	    		}
 	    		ownerIdentifier = weightIssueEvent.getOwnerReferentialAccountTechnicalIdentifier();

@@ -96,7 +96,7 @@ public class NotificationActionProvider {
 						stackBuilder.addNextIntentWithParentStack(intent);
 				
 						// Compute notification intent
-						PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_CANCEL_CURRENT);
+						PendingIntent pendingIntent = stackBuilder.getPendingIntent(notificationID, PendingIntent.FLAG_CANCEL_CURRENT);
 						NotificationAction viewAction = new NotificationAction(android.R.drawable.ic_menu_view, context.getString(R.string.view_action), pendingIntent);
 						viewAction.setMainView(true);
 						
@@ -122,7 +122,7 @@ public class NotificationActionProvider {
 						notificationActions.add(dismissQuestionAction);
 				
 						// Compute notification intent
-						PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_CANCEL_CURRENT);
+						PendingIntent pendingIntent = stackBuilder.getPendingIntent(notificationID, PendingIntent.FLAG_CANCEL_CURRENT);
 						
 						NotificationAction answerToQuestionAction = new NotificationAction(R.drawable.ic_menu_start_conversation, context.getString(R.string.answer_now_action), pendingIntent);
 						answerToQuestionAction.setMainView(true);

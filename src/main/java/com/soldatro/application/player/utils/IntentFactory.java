@@ -156,11 +156,11 @@ public class IntentFactory {
 		}
 		Intent lResult = new Intent(context, FeaturesActivity.class);
 		lResult.setAction(Intent.ACTION_VIEW);
-		// Null and empty keys are both dropped, so the receiver sees no FEATURE_KEY extra at all
-		// rather than an empty one.
+		// Null and empty keys are both dropped, so the receiver sees no CALL_TO_ACTION_TEXT extra at
+		// all rather than an empty one.
 		if(aFeatureKey != null && !aFeatureKey.equals(""))
 		{
-			lResult.putExtra(FeatureIntentKeys.FEATURE_KEY, aFeatureKey);
+			lResult.putExtra(FeatureIntentKeys.CALL_TO_ACTION_TEXT, aFeatureKey);
 		}
 		return lResult;
 	}

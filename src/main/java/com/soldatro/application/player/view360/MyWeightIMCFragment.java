@@ -197,7 +197,7 @@ public class MyWeightIMCFragment extends AbstractCustomFragment {
                 // recorded yet.
                 WeightIssueEvent event = new WeightIssueEvent(MyWeightIMCFragment.this.getCurrentUser().getReferentialId(), MyWeightIMCFragment
                         .this.getCurrentUser().getIdentity().getCurrentWeight());
-                MyWeightIMCFragment.this.getActivity().getApplicationContext().sendBroadcast(IntentFactory.getWeightIssueViewIntent(event));
+                MyWeightIMCFragment.this.getActivity().startActivity(IntentFactory.getWeightIssueViewIntent(event));
             }
         });
 

@@ -1,5 +1,6 @@
 package com.soldatro.core.domain.model;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonSubTypes;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import com.fasterxml.jackson.annotation.JsonTypeName;
@@ -103,6 +104,7 @@ public class MediaPresentation  implements Serializable {
 	/**
 	 * @return the mimeType
 	 */
+	@JsonIgnore
 	public MimeType getMimeType() {
 		return mimeType;
 	}

@@ -26,7 +26,8 @@ public class DeviceMonitoringFactory {
 	}
 	
 	/**
-	 * Returns null, not an exception, for unknown names or when the class cannot be instantiated.
+	 * Throws NotSupportedDeviceException for unknown names; returns null when the class cannot be
+	 * instantiated.
 	 */
 	public static DeviceMonitoring getDeviceMonitor(BluetoothDevice device) throws NotSupportedDeviceException, IllegalArgumentException {
 
@@ -47,6 +48,9 @@ public class DeviceMonitoringFactory {
 				Log.e(TAG, e.getMessage(), e);
 				deviceMonitoring = null;
 			}
+		}
+		else {
+			throw new NotSupportedDeviceException(deviceName);
 		}
 		return deviceMonitoring;
 	}

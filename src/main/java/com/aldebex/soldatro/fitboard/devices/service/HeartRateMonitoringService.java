@@ -109,16 +109,13 @@ public class HeartRateMonitoringService extends Service implements Observer {
 		
 		HeartRateMonitoringThread thread = DeviceMonitoringFactory.getDeviceMonitor(currentDevice)
 				.createHeartRateMonitoringThread(currentDevice, this);
-		// The observer is attached after submit, so a task finishing very early could notify
-		// before this service is listening.
-		executor.submit(thread);
-		
 		
 		thread.addObserver(this);
 
 		// A second register for the same address replaces the entry without interrupting the
 		// earlier task.
 		devicethreads.put(address, thread);
+		executor.submit(thread);
 
 	}
 

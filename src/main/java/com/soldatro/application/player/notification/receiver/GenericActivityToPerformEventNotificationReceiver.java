@@ -27,8 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Posts a notification when an activity to perform is created. Only workout activities get texts
- * and icons; others leave the builder without title, text or small icon.
+ * Posts a notification when a workout to perform is created.
  */
 public class GenericActivityToPerformEventNotificationReceiver extends BroadcastReceiver {
 
@@ -179,7 +178,7 @@ public class GenericActivityToPerformEventNotificationReceiver extends Broadcast
                                 evtToCheck.getTechnicalIdentifier()
                         );
 
-                        if (activityStored != null) {
+                        if (activityStored instanceof WorkoutToPerformActivityModel) {
                             Map<String, String> texts = buildNotificationTexts(activityStored, context);
 
                             // Notification build

@@ -123,15 +123,13 @@ public class TrainingSessionDataSource extends ContentProvider implements
 		// The extra reference keeps the database object open for this call; every path releases it
 		// in the finally block.
 		db.acquireReference();
+		db.beginTransaction();
 		// Create the training session
 		try {
 			if (toCreate == null || !new TrainingSessionCreateValidator().validate(toCreate))
 				throw new IllegalArgumentException("Workout must be defined !");
 			this.resolveRelatedPersons(toCreate); // Resolve the person linked to the workout
 			ContentValues values = TrainingSessionReferential.getValues(toCreate);
-			// The transaction starts only after validation and person resolution, but
-			// endTransaction in the finally block still runs if those steps throw.
-			db.beginTransaction();
 			long insertId = db.insert("trainingsession", null, values);
 			// The commit is marked only on a successful insert; with -1 the transaction rolls back
 			// and the method returns null without creating children.

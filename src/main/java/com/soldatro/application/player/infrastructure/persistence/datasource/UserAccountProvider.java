@@ -15,12 +15,14 @@ import com.soldatro.infrastructure.persistence.collaboration.DBCollection;
 import com.soldatro.infrastructure.persistence.collaboration.UserAuthData;
 
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 
 /**
- * Reads user accounts from the Users collection; each lookup fetches the whole collection once and
- * filters it on the device.
+ * Reads and updates user accounts of the Users collection; each lookup fetches the whole
+ * collection once and filters it on the device.
  */
 public class UserAccountProvider implements UserAccountPersistenceService {
 
@@ -53,17 +55,83 @@ public class UserAccountProvider implements UserAccountPersistenceService {
     }
 
     /**
-     * Not supported by this provider.
+     * Stores a setting of the user account whose local identifier is given, as a "key" / "value"
+     * entry under the user's "userSettings" child (setting keys hold dots, which Firebase refuses
+     * in a child name). An entry with the same key is replaced.
      *
-     * @param jsonContentValue The json content to add.
+     * @param jsonContentValue The setting key.
+     * @param objToSerialize The setting value.
      * @param accountId    The technical identifier of the practicer account
-     * @return Always false
+     * @return true once the storage is requested: the write itself is asynchronous
+     * @throws java.lang.IllegalArgumentException
      */
     @Override
     public boolean addPracticerSetting(String jsonContentValue, Object objToSerialize, Long accountId) throws IllegalArgumentException {
 
-        // Settings are never stored through this provider.
-        return false;
+        // Setting key not defined or empty
+        if(jsonContentValue == null || jsonContentValue.equals("")){
+
+            throw new IllegalArgumentException("The setting key parameter must be defined !");
+        }
+
+        final String key = jsonContentValue;
+        final Object value = objToSerialize;
+        final Long localId = accountId;
+
+        // Get database reference as Users collection
+        Firebase userAccountRef = database.child(DBCollection.Users.toString());
+
+        // Order on each user account
+        Query orderedQuery = userAccountRef.orderByChild(UserAuthData.UserAccount.attributeName());
+
+        // Listener
+        ValueEventListener vel = new ValueEventListener() {
+            @Override
+            public void onCancelled(FirebaseError arg0) {
+                // Nothing to do
+            }
+
+            public void onDataChange(DataSnapshot ds) {
+
+                // Data snapshot is defined
+                if (ds != null && ds.hasChildren()) {
+
+                    // Get all user accounts
+                    for (DataSnapshot ds_user_account : ds.getChildren()) {
+
+                        // Get user as value from firebase
+                        UserAccountDTO user = ds_user_account.child(UserAuthData.UserAccount.attributeName()).getValue(UserAccountDTO.class);
+
+                        // The account owning the setting
+                        if (user != null && user.getLocalId() != null && user.getLocalId().equals(localId)) {
+
+                            // Existing entry of this setting, else a new one
+                            DataSnapshot settings = ds_user_account.child("userSettings");
+                            Firebase settingRef = null;
+                            for (DataSnapshot setting : settings.getChildren()) {
+                                if (key.equals(setting.child("key").getValue())) {
+                                    settingRef = setting.getRef();
+                                    break;
+                                }
+                            }
+                            if (settingRef == null) {
+                                settingRef = ds_user_account.getRef().child("userSettings").push();
+                            }
+
+                            Map<String, Object> entry = new HashMap<String, Object>();
+                            entry.put("key", key);
+                            entry.put("value", value);
+                            settingRef.setValue(entry);
+                            break;
+                        }
+                    }
+                }
+            }
+        };
+
+        // Find user account
+        orderedQuery.addListenerForSingleValueEvent(vel);
+        return true;
     }
 
 
@@ -333,10 +401,71 @@ public class UserAccountProvider implements UserAccountPersistenceService {
         orderedQuery.addListenerForSingleValueEvent(vel);
     }
 
+    /**
+     * Keeps the current weight in the identity of the user account whose referential identifier is
+     * given; the weighing date becomes the identity's last local update.
+     *
+     * @param currentWeight The new current weight
+     * @param practicerReferentialId The referential identifier of the user account
+     * @param measureDate The weighing date
+     * @return true once the update is requested: the write itself is asynchronous
+     * @throws java.lang.IllegalArgumentException
+     */
     @Override
     public boolean updatePracticerCurrentWeight(double currentWeight, String practicerReferentialId, Date measureDate) throws IllegalArgumentException {
 
-        // Weight is never updated through this provider, and the method always returns false.
-        return false;
+        // Identifier not defined or empty
+        if(practicerReferentialId == null || practicerReferentialId.equals("")){
+
+            throw new IllegalArgumentException("The practicerReferentialId parameter must be defined !");
+        }
+
+        final String referentialId = practicerReferentialId;
+
+        // Identity values to update
+        final Map<String, Object> updatedIdentity = new HashMap<String, Object>();
+        updatedIdentity.put("currentWeight", currentWeight);
+        if (measureDate != null) {
+            updatedIdentity.put("lastLocalUpdate", measureDate.getTime());
+        }
+
+        // Get database reference as Users collection
+        Firebase userAccountRef = database.child(DBCollection.Users.toString());
+
+        // Order on each user account
+        Query orderedQuery = userAccountRef.orderByChild(UserAuthData.UserAccount.attributeName());
+
+        // Listener
+        ValueEventListener vel = new ValueEventListener() {
+            @Override
+            public void onCancelled(FirebaseError arg0) {
+                // Nothing to do
+            }
+
+            public void onDataChange(DataSnapshot ds) {
+
+                // Data snapshot is defined
+                if (ds != null && ds.hasChildren()) {
+
+                    // Get all user accounts
+                    for (DataSnapshot ds_user_account : ds.getChildren()) {
+
+                        // Get user as value from firebase
+                        DataSnapshot m = ds_user_account.child(UserAuthData.UserAccount.attributeName());
+                        UserAccountDTO user = m.getValue(UserAccountDTO.class);
+
+                        // Update the identity of the matching account
+                        if (user != null && user.getIdentity() != null && user.getReferentialId() != null && user.getReferentialId().equals(referentialId)) {
+                            m.getRef().child("identity").updateChildren(updatedIdentity);
+                            break;
+                        }
+                    }
+                }
+            }
+        };
+
+        // Find user account
+        orderedQuery.addListenerForSingleValueEvent(vel);
+        return true;
     }
 }

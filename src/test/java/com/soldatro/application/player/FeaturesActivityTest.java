@@ -1,0 +1,56 @@
+package com.soldatro.application.player;
+
+import static com.soldatro.application.player.JobTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.widget.Button;
+import android.widget.RadioGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Welcome features job: the first cockpit visit opens the three feature pages; the indicator follows
+ * the pages, the call to action bears the text the cockpit sends and closes the screen, and the
+ * next cockpit visit opens no features.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeaturesActivityTest {
+
+	@Test
+	public void threePagesWithIndicatorAndCallToActionThatCloses() throws Exception {
+		Intent cockpitIntent = signInSeededPracticer();
+		PractiserCockpitActivity cockpit = Robolectric.buildActivity(PractiserCockpitActivity.class, cockpitIntent).setup().get();
+		Intent featuresIntent = shadowOf(cockpit).getNextStartedActivity();
+		assertEquals(FeaturesActivity.class.getName(), featuresIntent.getComponent().getClassName());
+
+		FeaturesActivity features = Robolectric.buildActivity(FeaturesActivity.class, featuresIntent).setup().get();
+		ViewPager pager = (ViewPager) features.findViewById(R.id.features_viewpager);
+		RadioGroup indicator = (RadioGroup) features.findViewById(R.id.features_indicator_radio_group);
+		assertEquals(3, pager.getAdapter().getCount());
+
+		pager.setCurrentItem(1, false);
+		assertEquals(R.id.features_indicator_radio_button_two, indicator.getCheckedRadioButtonId());
+		indicator.check(R.id.features_indicator_radio_button_three);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, pager.getCurrentItem());
+
+		Button callToAction = (Button) pager.findViewById(R.id.feature_call_to_action);
+		assertEquals(cockpit.getString(R.string.app_title), callToAction.getText().toString());
+		assertFalse(features.isFinishing());
+		callToAction.performClick();
+		assertTrue(features.isFinishing());
+
+		Robolectric.buildActivity(PractiserCockpitActivity.class, cockpitIntent).setup();
+		assertNull(shadowOf(cockpit).getNextStartedActivity());
+	}
+}

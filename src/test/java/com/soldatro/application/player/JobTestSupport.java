@@ -1,0 +1,81 @@
+package com.soldatro.application.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.aldebex.soldatro.core.technical.hub.HubConfiguration;
+import com.firebase.client.Firebase;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * What the job tests share: the program started as Android starts it, the seeded practicer signed
+ * in against the local hosts (stubs/hosts.sh), and the main looper run until the hosts have answered.
+ */
+public final class JobTestSupport {
+
+	/** Practicer seeded in stubs/firebase/accounts.json and seed.json */
+	public static final String SEEDED_EMAIL = "practicer@example.org";
+	public static final String SEEDED_PASSWORD = "practicer-password";
+	public static final String SEEDED_ACCOUNT_REFERENTIAL_ID = "practicer-account-1";
+
+	/** Time bound for the answer of the local hosts */
+	private static final long ANSWER_TIMEOUT_MS = 20000;
+
+	private JobTestSupport() {
+	}
+
+	/**
+	 * Starts the activity the manifest marks as launcher, as Android does.
+	 */
+	public static LoginViewActivity startFromLauncher() {
+		Context context = RuntimeEnvironment.getApplication();
+		// A device starting the program holds no one's Firebase sign-in; the client's state
+		// outlives each test in this JVM.
+		new Firebase(new HubConfiguration(context).getCollaborationDatabaseURL()).unauth();
+		Intent launcherIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+		assertNotNull("no launcher activity in the manifest", launcherIntent);
+		assertEquals(LoginViewActivity.class.getName(), launcherIntent.getComponent().getClassName());
+		return Robolectric.buildActivity(LoginViewActivity.class, launcherIntent).setup().get();
+	}
+
+	public static void signIn(Activity activity, String email, String password) {
+		((EditText) activity.findViewById(R.id.formField)).setText(email);
+		((EditText) activity.findViewById(R.id.formPasswordField)).setText(password);
+		activity.findViewById(R.id.loginButton).performClick();
+	}
+
+	/**
+	 * Signs the seeded practicer in from the launcher and returns the intent that opens the cockpit.
+	 */
+	public static Intent signInSeededPracticer() throws InterruptedException {
+		LoginViewActivity login = startFromLauncher();
+		signIn(login, SEEDED_EMAIL, SEEDED_PASSWORD);
+		Intent[] cockpitIntent = new Intent[1];
+		idleMainLooperUntil(() -> (cockpitIntent[0] = shadowOf(login).getNextStartedActivity()) != null);
+		assertNotNull("the cockpit was not opened", cockpitIntent[0]);
+		return cockpitIntent[0];
+	}
+
+	/**
+	 * The Firebase client and the background tasks call back on the main looper: runs it until the
+	 * condition holds or the time bound is reached.
+	 */
+	public static void idleMainLooperUntil(BooleanSupplier condition) throws InterruptedException {
+		long deadline = System.currentTimeMillis() + ANSWER_TIMEOUT_MS;
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+	}
+}
