@@ -28,6 +28,8 @@ public class HubConfiguration {
 
     private static String COLLABORATION_DATABASE_SERVER_URL = "firebase.url";
 
+    private static String COLLABORATION_AUTHENTICATION_SERVER_URL = "firebase.authServerUrl";
+
     private static String HUB_SERVER_CONFIG_FILE_NAME = "soldatro_hub_config.properties";
 
     private static String LOG_SERVER_ANDROID_TOKEN = "logServerToken.android";
@@ -96,6 +98,10 @@ public class HubConfiguration {
     public String getCollaborationDatabaseURL() {
         // Like the other property getters, returns null when the key is absent from the file.
         return this.hubServerProperties.getProperty(COLLABORATION_DATABASE_SERVER_URL);
+    }
+
+    public String getCollaborationAuthenticationServerURL() {
+        return this.hubServerProperties.getProperty(COLLABORATION_AUTHENTICATION_SERVER_URL);
     }
 
     public String getEnvironmentName() {
