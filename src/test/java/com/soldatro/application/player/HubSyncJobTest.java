@@ -10,10 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
-import android.app.IntentService;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.Service;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.ISyncAdapter;
@@ -116,8 +114,7 @@ public class HubSyncJobTest {
 
 	/**
 	 * Binds SyncService and starts a sync through its adapter's binder, as the sync manager does
-	 * (from the system uid), then runs the IntentServices the adapter started, each through
-	 * onStartCommand, until each has stopped itself.
+	 * (from the system uid), then runs the IntentServices the adapter started, one after the other.
 	 */
 	private static void runSyncPass(Account account) throws Exception {
 		SyncService service = Robolectric.buildService(SyncService.class).create().get();
@@ -146,14 +143,9 @@ public class HubSyncJobTest {
 			return started.size() == 4;
 		});
 		assertEquals(4, started.size());
-		List<Service> flows = new ArrayList<Service>();
 		for (Intent intent : started) {
-			@SuppressWarnings("unchecked")
-			Class<? extends IntentService> flowClass = (Class<? extends IntentService>) Class.forName(intent.getComponent().getClassName());
-			flows.add(Robolectric.buildService(flowClass, intent).create().startCommand(0, 1).get());
+			runIntentService(intent);
 		}
-		idleMainLooperUntil(() -> flows.stream().allMatch(flow -> shadowOf(flow).isStoppedBySelf()));
-		assertTrue(flows.stream().allMatch(flow -> shadowOf(flow).isStoppedBySelf()));
 	}
 
 	/** The activity class of the practicer's activity to perform whose subject has this id, or null. */

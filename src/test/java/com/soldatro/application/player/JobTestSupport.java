@@ -2,9 +2,11 @@ package com.soldatro.application.player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -65,6 +67,18 @@ public final class JobTestSupport {
 		idleMainLooperUntil(() -> (cockpitIntent[0] = shadowOf(login).getNextStartedActivity()) != null);
 		assertNotNull("the cockpit was not opened", cockpitIntent[0]);
 		return cockpitIntent[0];
+	}
+
+	/**
+	 * Runs the IntentService the intent names as Android does: created, started through
+	 * onStartCommand, until it has stopped itself.
+	 */
+	public static void runIntentService(Intent intent) throws Exception {
+		@SuppressWarnings("unchecked")
+		Class<? extends Service> serviceClass = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+		Service service = Robolectric.buildService(serviceClass, intent).create().startCommand(0, 1).get();
+		idleMainLooperUntil(() -> shadowOf(service).isStoppedBySelf());
+		assertTrue(intent.getComponent().getClassName() + " did not stop", shadowOf(service).isStoppedBySelf());
 	}
 
 	/**

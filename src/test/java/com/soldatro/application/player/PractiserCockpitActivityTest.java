@@ -11,7 +11,6 @@ import android.accounts.Account;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Fragment;
-import android.app.Service;
 import android.content.Intent;
 import android.content.SyncResult;
 import android.os.Bundle;
@@ -41,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -167,11 +165,7 @@ public class PractiserCockpitActivityTest {
 			idleMainLooperUntil(() -> (started[0] = shadowApp.getNextStartedService()) != null);
 			assertNotNull("the sync adapter started no flow " + toRun, started[0]);
 			if (toRun.remove(started[0].getComponent().getClassName())) {
-				@SuppressWarnings("unchecked")
-				Class<? extends Service> flow = (Class<? extends Service>) Class.forName(started[0].getComponent().getClassName());
-				ServiceController<? extends Service> controller = Robolectric.buildService(flow, started[0]).create().startCommand(0, 1);
-				idleMainLooperUntil(() -> shadowOf(controller.get()).isStoppedBySelf());
-				assertTrue(shadowOf(controller.get()).isStoppedBySelf());
+				runIntentService(started[0]);
 			}
 		}
 	}

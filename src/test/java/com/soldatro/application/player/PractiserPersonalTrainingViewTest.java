@@ -18,22 +18,17 @@ import android.widget.TextView;
 
 import com.soldatro.application.player.dashboard.task.widget.InterviewForTestWorkoutLayout;
 import com.soldatro.application.player.infrastructure.process.sync.SyncContractFlow;
+import com.soldatro.application.player.infrastructure.process.sync.SyncWorkoutFlow;
 import com.soldatro.application.player.training.activity.PractiserPersonalTrainingView;
 import com.soldatro.core.domain.model.agreement.CommitmentStatus;
 import com.soldatro.core.domain.model.agreement.CommittedAgreement;
-import com.soldatro.core.domain.model.monitoring.measure.ContentedDTO;
-import com.soldatro.core.domain.model.monitoring.measure.TrainingSessionDebriefingDTO;
-import com.soldatro.core.domain.model.profiling.PersonDTO;
 import com.soldatro.core.domain.model.profiling.UserAccountDTO;
 import com.soldatro.core.domain.model.training.ExerciseDTO;
 import com.soldatro.core.domain.model.training.InterviewToAnswerForTestWorkoutReceivingActivityModel;
-import com.soldatro.core.domain.model.training.TrainingSessionDTO;
-import com.soldatro.core.domain.model.training.status.TrainingSessionFinalizedStatusDTO;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.regex.Pattern;
@@ -57,12 +52,9 @@ public class PractiserPersonalTrainingViewTest {
 	@Test
 	public void aTrainingActivityOpensItsDebriefingWithItsValues() throws Exception {
 		Intent cockpitIntent = signInSeededPracticer();
-		UserAccountDTO practicer = (UserAccountDTO) cockpitIntent.getSerializableExtra("PracticerUserAccount");
-		String comment = "Debriefing " + System.nanoTime() + ": keep the squats deep.";
-		// Stored through the app's own data source, which also adds its training activity: the hub's
-		// seeded debriefing, which the sync stores, has no exercises, and the debriefing view needs them.
-		Application app = RuntimeEnvironment.getApplication();
-		ServiceFactory.getTrainingSessionDebriefingPersistenceService(app).create(debriefing(practicer, comment, 7), app);
+		// One pass of the debriefing flow stores the hub's debriefing practicer-debriefing-1 and its training activity.
+		runIntentService(new Intent(RuntimeEnvironment.getApplication(), SyncWorkoutFlow.class)
+				.putExtra("PracticerUserAccount", cockpitIntent.getSerializableExtra("PracticerUserAccount")));
 
 		PractiserCockpitActivity cockpit = openPersonalTrainingView(cockpitIntent);
 		ListView list = (ListView) cockpit.findViewById(R.id.contacts_list);
@@ -73,8 +65,8 @@ public class PractiserPersonalTrainingViewTest {
 		assertEquals(WorkoutDebriefingViewActivity.class.getName(), debriefingIntent.getComponent().getClassName());
 		WorkoutDebriefingViewActivity debriefingView = Robolectric.buildActivity(WorkoutDebriefingViewActivity.class, debriefingIntent).setup().get();
 		assertFalse(debriefingView.isFinishing());
-		assertEquals(comment, ((TextView) debriefingView.findViewById(R.id.debriefing_member_comment)).getText().toString());
-		assertEquals(debriefingView.getString(R.string.trainingSessionDebriefing_bonus_label, 7),
+		assertEquals("Good pace, keep the squats deep.", ((TextView) debriefingView.findViewById(R.id.debriefing_member_comment)).getText().toString());
+		assertEquals(debriefingView.getString(R.string.trainingSessionDebriefing_bonus_label, 120),
 				((TextView) debriefingView.findViewById(R.id.debriefing_win_points)).getText().toString());
 		assertTrue(((GridView) debriefingView.findViewById(R.id.summaryGridView)).getAdapter().getCount() > 0);
 		ExpandableListView exercises = (ExpandableListView) debriefingView.findViewById(android.R.id.list);
@@ -193,36 +185,5 @@ public class PractiserPersonalTrainingViewTest {
 		idleMainLooperUntil(() -> cockpit.getFragmentManager().findFragmentByTag(PractiserPersonalTrainingView.class.getName()) != null
 				&& cockpit.findViewById(R.id.contacts_list) != null);
 		return cockpit;
-	}
-
-	private static TrainingSessionDebriefingDTO debriefing(UserAccountDTO practicer, String comment, int winPoints) {
-		String id = "test-debriefing-" + System.nanoTime();
-		PersonDTO coach = new PersonDTO();
-		coach.setReferentialId("test-coach-person-1");
-		coach.setFirstName("Camille");
-		coach.setLastName("Martin");
-		coach.setMailAddress("coach@example.org");
-		TrainingSessionDTO session = new TrainingSessionDTO();
-		session.setReferentialTrainingSessionID(id + "-session");
-		session.setCurrentState(new TrainingSessionFinalizedStatusDTO());
-		session.setSessionStartDate(new Date(System.currentTimeMillis() - 3 * 24 * 3600 * 1000L));
-		session.setSessionEndDate(new Date(System.currentTimeMillis() - 3 * 24 * 3600 * 1000L + 3600 * 1000L));
-		session.setPracticer(practicer.getIdentity());
-		session.setCoachedBy(coach);
-		ExerciseDTO squats = new ExerciseDTO();
-		squats.setLabel("squats");
-		squats.setLoopPerformed(3);
-		squats.setWinPoints(winPoints);
-		session.setExercises(new ArrayList<ExerciseDTO>(Arrays.asList(squats)));
-		ContentedDTO judgment = new ContentedDTO();
-		judgment.setComment(comment);
-		TrainingSessionDebriefingDTO debriefing = new TrainingSessionDebriefingDTO();
-		debriefing.setReferentialTrainingSessionDebriefingID(id);
-		debriefing.setExecutedTraining(session);
-		debriefing.setAssistanceType(TrainingSessionDebriefingDTO.PerformedAssistanceType.REMOTE_COACHING);
-		debriefing.setJudgmentAboutPerformanceFromCoach(judgment);
-		debriefing.setWinPointsQuantity(winPoints);
-		debriefing.setBodyFatPercentage(18.5);
-		return debriefing;
 	}
 }
