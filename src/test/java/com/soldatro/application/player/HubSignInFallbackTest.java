@@ -4,20 +4,32 @@ import static com.soldatro.application.player.JobTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.GridView;
+import android.widget.ListView;
 
+import com.aldebex.soldatro.core.technical.hub.HubConfiguration;
+import com.firebase.client.DataSnapshot;
+import com.firebase.client.Firebase;
+import com.firebase.client.FirebaseError;
+import com.firebase.client.ValueEventListener;
 import com.soldatro.core.domain.model.profiling.UserAccountDTO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Sign-in fallback: an account unknown to Firebase is checked by the hub's authentify service
- * (stubs/hub, started by stubs/hosts.sh); a wrong password there is refused.
+ * (stubs/hub, started by stubs/hosts.sh); a wrong password there is refused, and a hub-only
+ * sign-in keeps no earlier user's Firebase session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HubSignInFallbackTest {
@@ -41,6 +53,37 @@ public class HubSignInFallbackTest {
 	}
 
 	@Test
+	public void aHubOnlySignInLeavesNoEarlierSessionAndThePracticerSignsInAgain() throws Exception {
+		quit(Robolectric.buildActivity(PractiserCockpitActivity.class, signInSeededPracticer()).setup());
+
+		LoginViewActivity hubOnlyStart = startFromLauncher();
+		signIn(hubOnlyStart, HUB_ONLY_EMAIL, "hubpass1");
+		Intent[] hubOnlyCockpit = new Intent[1];
+		idleMainLooperUntil(() -> (hubOnlyCockpit[0] = shadowOf(hubOnlyStart).getNextStartedActivity()) != null);
+		assertNotNull("the cockpit was not opened", hubOnlyCockpit[0]);
+		Firebase database = new Firebase(new HubConfiguration(hubOnlyStart).getCollaborationDatabaseURL());
+		assertNull("the hub-only cockpit holds a Firebase session", database.getAuth());
+		quit(Robolectric.buildActivity(PractiserCockpitActivity.class, hubOnlyCockpit[0]).setup());
+
+		UserAccountDTO practicer = (UserAccountDTO) signInSeededPracticer().getSerializableExtra("PracticerUserAccount");
+		assertEquals(SEEDED_EMAIL, practicer.getUsername());
+		Object[] storedUsername = new Object[1];
+		database.child("Users/practicer-uid-1/userAccount/username").addListenerForSingleValueEvent(new ValueEventListener() {
+			@Override
+			public void onDataChange(DataSnapshot snapshot) {
+				storedUsername[0] = snapshot.getValue();
+			}
+
+			@Override
+			public void onCancelled(FirebaseError error) {
+				storedUsername[0] = error;
+			}
+		});
+		idleMainLooperUntil(() -> storedUsername[0] != null);
+		assertEquals(SEEDED_EMAIL, storedUsername[0]);
+	}
+
+	@Test
 	public void wrongPasswordIsRefusedByTheHub() throws Exception {
 		LoginViewActivity activity = startFromLauncher();
 
@@ -51,5 +94,19 @@ public class HubSignInFallbackTest {
 
 		assertEquals(failedMessage, ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
+
+	/**
+	 * Quit from the cockpit's drawer, without automatic sign-in at the next start; the screens the
+	 * cockpit started (the welcome features) are passed over, and the cockpit ends as Android ends it.
+	 */
+	private static void quit(ActivityController<PractiserCockpitActivity> controller) {
+		PractiserCockpitActivity cockpit = controller.get();
+		while (shadowOf(cockpit).getNextStartedActivity() != null) {
+		}
+		((GridView) ((ListView) cockpit.findViewById(R.id.left_drawer)).getChildAt(4)).performItemClick(null, 1, 1);
+		ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_button_cancel).performClick();
+		assertTrue(cockpit.isFinishing());
+		controller.pause().stop().destroy();
 	}
 }

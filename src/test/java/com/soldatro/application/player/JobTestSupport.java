@@ -12,9 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.aldebex.soldatro.core.technical.hub.HubConfiguration;
-import com.firebase.client.Firebase;
-
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -42,9 +39,6 @@ public final class JobTestSupport {
 	 */
 	public static LoginViewActivity startFromLauncher() {
 		Context context = RuntimeEnvironment.getApplication();
-		// A device starting the program holds no one's Firebase sign-in; the client's state
-		// outlives each test in this JVM.
-		new Firebase(new HubConfiguration(context).getCollaborationDatabaseURL()).unauth();
 		Intent launcherIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		assertNotNull("no launcher activity in the manifest", launcherIntent);
 		assertEquals(LoginViewActivity.class.getName(), launcherIntent.getComponent().getClassName());

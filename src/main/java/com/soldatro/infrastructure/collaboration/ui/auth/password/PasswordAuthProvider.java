@@ -41,6 +41,8 @@ public class PasswordAuthProvider extends FirebaseAuthProvider {
 	@Override
 	public void login(String username, String password) {
 
+		// An earlier user's session is ended first, so a refused sign-in leaves none behind.
+		logout();
 		// Callbacks arrive asynchronously; errors and success are only reported when a handler is
 		// set, otherwise they are dropped silently.
 		getFirebaseRef().authWithPassword(username, password, new Firebase.AuthResultHandler() {
@@ -104,5 +106,6 @@ public class PasswordAuthProvider extends FirebaseAuthProvider {
 	 */
 	@Override
 	public void logout() {
+		getFirebaseRef().unauth();
 	}
 }
