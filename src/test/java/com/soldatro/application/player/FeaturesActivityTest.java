@@ -12,6 +12,11 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.Button;
 import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,9 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Welcome features job: the first cockpit visit opens the three feature pages; the indicator follows
- * the pages, the call to action bears the text the cockpit sends and closes the screen, and the
- * next cockpit visit opens no features.
+ * Welcome features job: the first cockpit visit opens the three feature pages, each with its text;
+ * the indicator follows the pages, the call to action bears the text the cockpit sends and closes
+ * the screen, and the next cockpit visit opens no features.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeaturesActivityTest {
@@ -40,6 +45,13 @@ public class FeaturesActivityTest {
 
 		pager.setCurrentItem(1, false);
 		assertEquals(R.id.features_indicator_radio_button_two, indicator.getCheckedRadioButtonId());
+		// the three pages, all in the pager now, each show their text
+		Set<String> pageTexts = new HashSet<String>();
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			pageTexts.add(((TextView) pager.getChildAt(i).findViewById(R.id.feature_content)).getText().toString());
+		}
+		assertEquals(new HashSet<String>(Arrays.asList(features.getString(R.string.features_first_page_text),
+				features.getString(R.string.features_second_page_text), features.getString(R.string.features_third_page_text))), pageTexts);
 		indicator.check(R.id.features_indicator_radio_button_three);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(2, pager.getCurrentItem());

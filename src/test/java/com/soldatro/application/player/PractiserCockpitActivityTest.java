@@ -46,9 +46,10 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.InternalViewKeys;
 
 /**
- * Cockpit job: after sign-in the dashboard shows the 360 cards and the tasks to perform that a sync
- * pass against the hub stand-in stores locally; the drawer's buttons and the cards open their
- * screens; quit without auto-login leads the next start to the sign-in form.
+ * Cockpit job: after sign-in the dashboard shows the 360 cards with their titles and the tasks to
+ * perform that a sync pass against the hub stand-in stores locally; the drawer's buttons and the
+ * cards open their screens; quit asks about auto-login, and without it leads the next start to the
+ * sign-in form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PractiserCockpitActivityTest {
@@ -63,6 +64,16 @@ public class PractiserCockpitActivityTest {
 		View heartCard = cockpit.getFragmentManager().findFragmentById(R.id.v_360_MainHR).getView();
 		assertEquals("160 bpm", ((TextView) heartCard.findViewById(R.id.heart_rate_value)).getText().toString());
 		assertNotNull(cockpit.getFragmentManager().findFragmentById(R.id.v_360_MyIMCWWeight).getView());
+		// each card shows its title
+		int[][] cardTitles = { { R.id.v_360_MyIMCWWeight, R.id.title_label, R.string.Practiser360View_title_weight },
+				{ R.id.v_360_MainHR, R.id.section_title, R.string.Practiser360View_title_heart },
+				{ R.id.myProfileInfoFragment, R.id.section_title, R.string.Practiser360View_title_fitness },
+				{ R.id.v_360_PieOzoid, R.id.section_title, R.string.Practiser360View_title_goals },
+				{ R.id.v_360_BarPlayerTime, R.id.section_title, R.string.Practiser360View_title_agenda } };
+		for (int[] card : cardTitles) {
+			View title = cockpit.getFragmentManager().findFragmentById(card[0]).getView().findViewById(card[1]);
+			assertEquals(cockpit.getString(card[2]), ((TextView) title).getText().toString());
+		}
 
 		runSyncPass();
 		ListView tasks = (ListView) cockpit.findViewById(R.id.fragment_tasks_listview);
@@ -119,6 +130,8 @@ public class PractiserCockpitActivityTest {
 
 		((GridView) drawer.getChildAt(4)).performItemClick(null, 1, 1);
 		Dialog question = ShadowDialog.getLatestDialog();
+		assertEquals(cockpit.getString(R.string.text_authentication_request_dialog),
+				((TextView) question.findViewById(R.id.custom_dialog_content_txt)).getText().toString());
 		question.findViewById(R.id.custom_dialog_button_cancel).performClick();
 		assertTrue(cockpit.isFinishing());
 

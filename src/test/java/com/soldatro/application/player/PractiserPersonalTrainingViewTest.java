@@ -29,8 +29,10 @@ import com.soldatro.core.domain.model.training.InterviewToAnswerForTestWorkoutRe
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
@@ -69,6 +71,13 @@ public class PractiserPersonalTrainingViewTest {
 		assertEquals(debriefingView.getString(R.string.trainingSessionDebriefing_bonus_label, 120),
 				((TextView) debriefingView.findViewById(R.id.debriefing_win_points)).getText().toString());
 		assertTrue(((GridView) debriefingView.findViewById(R.id.summaryGridView)).getAdapter().getCount() > 0);
+		// the BMI of 76.5 kg at 178 cm, with one decimal
+		GridView summary = (GridView) debriefingView.findViewById(R.id.summaryGridView);
+		List<String> measures = new ArrayList<String>();
+		for (int i = 0; i < summary.getAdapter().getCount(); i++) {
+			measures.add(String.valueOf(((TextView) summary.getAdapter().getItem(i)).getText()));
+		}
+		assertTrue(measures.toString(), measures.contains("BMI 24.1"));
 		ExpandableListView exercises = (ExpandableListView) debriefingView.findViewById(android.R.id.list);
 		assertEquals("squats", ((ExerciseDTO) exercises.getExpandableListAdapter().getGroup(0)).getLabel());
 	}
