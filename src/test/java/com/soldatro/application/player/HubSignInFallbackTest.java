@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,7 +53,7 @@ public class HubSignInFallbackTest {
 
 	@Test
 	public void aHubOnlySignInLeavesNoEarlierSessionAndThePracticerSignsInAgain() throws Exception {
-		quit(Robolectric.buildActivity(PractiserCockpitActivity.class, signInSeededPracticer()).setup());
+		quit(Robolectric.buildActivity(PractiserCockpitActivity.class, signInSeededPracticer()).setup().get());
 
 		LoginViewActivity hubOnlyStart = startFromLauncher();
 		signIn(hubOnlyStart, HUB_ONLY_EMAIL, "hubpass1");
@@ -63,7 +62,7 @@ public class HubSignInFallbackTest {
 		assertNotNull("the cockpit was not opened", hubOnlyCockpit[0]);
 		Firebase database = new Firebase(new HubConfiguration(hubOnlyStart).getCollaborationDatabaseURL());
 		assertNull("the hub-only cockpit holds a Firebase session", database.getAuth());
-		quit(Robolectric.buildActivity(PractiserCockpitActivity.class, hubOnlyCockpit[0]).setup());
+		quit(Robolectric.buildActivity(PractiserCockpitActivity.class, hubOnlyCockpit[0]).setup().get());
 
 		UserAccountDTO practicer = (UserAccountDTO) signInSeededPracticer().getSerializableExtra("PracticerUserAccount");
 		assertEquals(SEEDED_EMAIL, practicer.getUsername());
@@ -98,15 +97,13 @@ public class HubSignInFallbackTest {
 
 	/**
 	 * Quit from the cockpit's drawer, without automatic sign-in at the next start; the screens the
-	 * cockpit started (the welcome features) are passed over, and the cockpit ends as Android ends it.
+	 * cockpit started (the welcome features) are passed over.
 	 */
-	private static void quit(ActivityController<PractiserCockpitActivity> controller) {
-		PractiserCockpitActivity cockpit = controller.get();
+	private static void quit(PractiserCockpitActivity cockpit) {
 		while (shadowOf(cockpit).getNextStartedActivity() != null) {
 		}
 		((GridView) ((ListView) cockpit.findViewById(R.id.left_drawer)).getChildAt(4)).performItemClick(null, 1, 1);
 		ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_button_cancel).performClick();
 		assertTrue(cockpit.isFinishing());
-		controller.pause().stop().destroy();
 	}
 }

@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
 import android.app.Service;
-import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -31,14 +36,52 @@ public final class JobTestSupport {
 	/** Time bound for the answer of the local hosts */
 	private static final long ANSWER_TIMEOUT_MS = 20000;
 
+	/**
+	 * The screens started in this JVM and not stopped since: Robolectric leaves a test's screens
+	 * started, and their Firebase sign-in listeners outlive the test.
+	 */
+	private static final Set<Activity> startedScreens = new HashSet<Activity>();
+
+	private static final Application.ActivityLifecycleCallbacks screenTracker = new Application.ActivityLifecycleCallbacks() {
+		public void onActivityStarted(Activity activity) {
+			startedScreens.add(activity);
+		}
+
+		public void onActivityStopped(Activity activity) {
+			startedScreens.remove(activity);
+		}
+
+		public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+		}
+
+		public void onActivityResumed(Activity activity) {
+		}
+
+		public void onActivityPaused(Activity activity) {
+		}
+
+		public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+		}
+
+		public void onActivityDestroyed(Activity activity) {
+		}
+	};
+
 	private JobTestSupport() {
 	}
 
 	/**
-	 * Starts the activity the manifest marks as launcher, as Android does.
+	 * Starts the activity the manifest marks as launcher, as Android does: the screens started
+	 * before are stopped first, as the launcher's screen comes to the front.
 	 */
 	public static LoginViewActivity startFromLauncher() {
-		Context context = RuntimeEnvironment.getApplication();
+		for (Activity screen : new ArrayList<Activity>(startedScreens)) {
+			new Instrumentation().callActivityOnStop(screen);
+		}
+		startedScreens.clear();
+		Application context = RuntimeEnvironment.getApplication();
+		context.unregisterActivityLifecycleCallbacks(screenTracker);
+		context.registerActivityLifecycleCallbacks(screenTracker);
 		Intent launcherIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		assertNotNull("no launcher activity in the manifest", launcherIntent);
 		assertEquals(LoginViewActivity.class.getName(), launcherIntent.getComponent().getClassName());
