@@ -95,14 +95,16 @@ start_firebase() {
     log "npm ci in stubs/firebase"
     (cd "$fb" && npm ci --no-audit --no-fund) > "$DIR/npm.log" 2>&1 || { log "npm ci failed; see $DIR/npm.log"; return 1; }
   fi
-  launch firebase "$FIREBASE_PORT" "$fb" node_modules/.bin/firebase-server -p "$FIREBASE_PORT" -a 127.0.0.1 -n localhost -f seed.json &&
+  # -e: its REST interface too, through which the hub stand-in writes the accounts it registers.
+  launch firebase "$FIREBASE_PORT" "$fb" node_modules/.bin/firebase-server -p "$FIREBASE_PORT" -a 127.0.0.1 -n localhost -f seed.json -e &&
   launch auth "$AUTH_PORT" "$fb" node auth-server.js "$AUTH_PORT"
 }
 
 start() {
   mkdir -p "$DIR"
   start_rabbitmq &&
-  launch hub "$HUB_PORT" "$ROOT" java stubs/hub/HubStandIn.java "$HUB_PORT" stubs/hub/hub-seed.json &&
+  launch hub "$HUB_PORT" "$ROOT" java stubs/hub/HubStandIn.java "$HUB_PORT" stubs/hub/hub-seed.json \
+    "http://127.0.0.1:$FIREBASE_PORT" "http://127.0.0.1:$AUTH_PORT" &&
   start_firebase || { log "start failed; stopping what was started"; stop; return 1; }
   log "all hosts up (logs in $DIR)"
 }

@@ -1,4 +1,5 @@
-// Stand-in for the Firebase 2.x password sign-in server (GET /v2/<namespace>/auth/password), answering from accounts.json.
+// Stand-in for the Firebase 2.x password sign-in server (GET /v2/<namespace>/auth/password), answering from accounts.json
+// and from the accounts the hub stand-in registers (POST /stand-in/accounts {email, password, uid}, kept in memory).
 'use strict';
 
 const http = require('http');
@@ -27,8 +28,28 @@ function createToken(auth, issuedAt, expires) {
   return header + '.' + claims + '.' + signature;
 }
 
+// Accounts added by the hub stand-in since the start.
+const addedAccounts = [];
+
 function readAccounts() {
-  return JSON.parse(fs.readFileSync(accountsFile, 'utf8'));
+  return JSON.parse(fs.readFileSync(accountsFile, 'utf8')).concat(addedAccounts);
+}
+
+// Keeps an account the hub registered; answers 400 unless it has an e-mail, a password and a uid.
+function addAccount(request, response) {
+  let text = '';
+  request.on('data', (chunk) => { text += chunk; });
+  request.on('end', () => {
+    let account = null;
+    try { account = JSON.parse(text); } catch (e) { account = null; }
+    const valid = account && [account.email, account.password, account.uid].every((value) => typeof value === 'string' && value !== '');
+    if (valid) {
+      addedAccounts.push({ email: account.email, password: account.password, uid: account.uid });
+    }
+    console.log('POST /stand-in/accounts email=' + (account && account.email) + ' -> ' + (valid ? 'added' : 'refused'));
+    response.writeHead(valid ? 200 : 400, { 'Content-Type': 'application/json; charset=utf-8' });
+    response.end(JSON.stringify(valid ? { uid: account.uid } : { error: 'email, password and uid are required' }));
+  });
 }
 
 function signIn(email, password) {
@@ -58,6 +79,10 @@ function signIn(email, password) {
 
 const server = http.createServer((request, response) => {
   const url = new URL(request.url, 'http://127.0.0.1');
+  if (request.method === 'POST' && url.pathname === '/stand-in/accounts') {
+    addAccount(request, response);
+    return;
+  }
   const match = /^\/v2\/[^/]+\/auth\/password$/.exec(url.pathname);
   let status = 200;
   let body;

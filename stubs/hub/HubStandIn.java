@@ -11,7 +11,11 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -20,9 +24,13 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -36,7 +44,10 @@ import javax.imageio.ImageIO;
  * "${hub}" in the seed stands for this server's base URL, "${now}", "${now+Nd}" and "${now-Nd}" for
  * dates relative to the start.
  * <p>
- * Usage: {@code java stubs/hub/HubStandIn.java <port> <seed.json>}
+ * The accounts it registers are also made known, as the maker's hub does, to the local password
+ * sign-in and to the local Firebase database under {@code Users/<uid>}.
+ * <p>
+ * Usage: {@code java stubs/hub/HubStandIn.java <port> <seed.json> [<firebase url> <sign-in url>]}
  */
 public class HubStandIn {
 
@@ -48,6 +59,9 @@ public class HubStandIn {
     static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
 
     private final String baseUrl;
+    /** The local Firebase database's REST interface and the password sign-in stand-in. */
+    private final String firebaseUrl;
+    private final String signInUrl;
     private final List<Object> accounts;
     private final List<Object> contracts;
     private final List<Object> tasks;
@@ -57,6 +71,8 @@ public class HubStandIn {
     private final List<Object> debriefings;
     /** Voucher code to the e-mail address it was issued for. */
     private final Map<String, String> vouchers = Collections.synchronizedMap(new LinkedHashMap<String, String>());
+    /** Voucher codes already used by a registration. */
+    private final Set<String> usedVouchers = new HashSet<String>();
     /** Invitations recorded by the invite endpoint, in arrival order. */
     private final List<Object> invitations = Collections.synchronizedList(new ArrayList<Object>());
 
@@ -64,7 +80,8 @@ public class HubStandIn {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 5080;
         String seedFile = args.length > 1 ? args[1] : "stubs/hub/hub-seed.json";
         System.setProperty("java.awt.headless", "true");
-        HubStandIn hub = new HubStandIn("http://127.0.0.1:" + port, new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8));
+        HubStandIn hub = new HubStandIn("http://127.0.0.1:" + port, new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8),
+                args.length > 2 ? args[2] : "http://127.0.0.1:5055", args.length > 3 ? args[3] : "http://127.0.0.1:5056");
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", hub::handle);
         server.setExecutor(Executors.newCachedThreadPool());
@@ -73,10 +90,12 @@ public class HubStandIn {
     }
 
     @SuppressWarnings("unchecked")
-    HubStandIn(String baseUrl, String seedText) {
+    HubStandIn(String baseUrl, String seedText, String firebaseUrl, String signInUrl) {
         this.baseUrl = baseUrl;
+        this.firebaseUrl = firebaseUrl;
+        this.signInUrl = signInUrl;
         Map<String, Object> seed = (Map<String, Object>) Json.parse(resolvePlaceholders(seedText, baseUrl, new Date()));
-        this.accounts = list(seed.get("accounts"));
+        this.accounts = new CopyOnWriteArrayList<Object>(list(seed.get("accounts")));
         this.contracts = list(seed.get("contracts"));
         this.tasks = list(seed.get("tasks"));
         this.offers = list(seed.get("offers"));
@@ -133,6 +152,8 @@ public class HubStandIn {
         switch (path) {
             case "/services/access/actions/authentify/invoke":
                 return post ? authentify(body) : Reply.json(405, null);
+            case "/services/access/actions/register/invoke":
+                return post ? register(body) : Reply.json(405, null);
             case "/services/AgreementRepository/actions/find_assistance_contracts/invoke":
                 return get ? findAssistanceContracts(query) : Reply.json(405, null);
             case "/services/commerce/actions/find_sale_tasks/invoke":
@@ -199,6 +220,88 @@ public class HubStandIn {
         }
         answer.put("errorCause", "NOT_FOUND_ACCOUNT");
         return Reply.json(200, answer);
+    }
+
+    /**
+     * Registers the account of an invited person: checks the login, password, names and invitation
+     * code (known, not used yet), keeps the account for authentify, makes it known to the local
+     * password sign-in and Firebase database, and answers with the account or an error cause.
+     */
+    synchronized Reply register(byte[] body) {
+        Map<String, Object> request = object(body);
+        if (request == null) {
+            return Reply.json(400, null);
+        }
+        String login = (String) request.get("userLogin");
+        String password = (String) request.get("userPassword");
+        String firstName = (String) request.get("firstname");
+        String lastName = (String) request.get("lastname");
+        String code = (String) request.get("invitationCode");
+        Map<String, Object> answer = new LinkedHashMap<String, Object>(request);
+        answer.remove("userPassword");
+        String error = null;
+        if (login == null || !EMAIL.matcher(login).matches()) {
+            error = "ILLEGAL_USER_LOGIN";
+        } else if (password == null || !password.matches("\\S{6,}")) {
+            error = "ILLEGAL_USER_PASSWORD";
+        } else if (firstName == null || firstName.trim().isEmpty()) {
+            error = "ILLEGAL_FIRSTNAME";
+        } else if (lastName == null || lastName.trim().isEmpty()) {
+            error = "ILLEGAL_LASTNAME";
+        } else if (code == null || !this.vouchers.containsKey(code) || this.usedVouchers.contains(code)) {
+            error = "ILLEGAL_INVITATION_CODE";
+        } else if (this.accounts.stream().anyMatch(entry -> login.equalsIgnoreCase(str(entry, "login")))) {
+            error = "ALREADY_ACCOUNT_EXIST";
+        }
+        if (error != null) {
+            answer.put("errorCause", error);
+            return Reply.json(200, answer);
+        }
+        String id = UUID.randomUUID().toString();
+        Map<String, Object> identity = new LinkedHashMap<String, Object>();
+        identity.put("type", "PersonDTO");
+        identity.put("referentialId", "person-" + id);
+        identity.put("firstName", firstName.trim());
+        identity.put("lastName", lastName.trim());
+        identity.put("mailAddress", login);
+        Map<String, Object> account = new LinkedHashMap<String, Object>();
+        account.put("type", "UserAccountDTO");
+        account.put("referentialId", "account-" + id);
+        account.put("username", login);
+        account.put("identity", identity);
+        account.put("role", Json.object("type", "PracticerDTO"));
+        Map<String, Object> signIn = Json.object("email", login);
+        signIn.put("password", password);
+        signIn.put("uid", "uid-" + id);
+        Map<String, Object> user = Json.object("provider", "password");
+        user.put("displayName", firstName.trim() + " " + lastName.trim());
+        user.put("userAccount", account);
+        try {
+            send("POST", this.signInUrl + "/stand-in/accounts", signIn);
+            send("PUT", this.firebaseUrl + "/Users/uid-" + id + ".json", user);
+        } catch (IOException | InterruptedException e) {
+            e.printStackTrace();
+            answer.put("errorCause", "TECHNICAL_PROBLEM");
+            return Reply.json(200, answer);
+        }
+        Map<String, Object> kept = Json.object("login", login);
+        kept.put("password", password);
+        kept.put("account", account);
+        this.accounts.add(kept);
+        this.usedVouchers.add(code);
+        answer.put("account", account);
+        return Reply.json(200, answer);
+    }
+
+    /** Sends the value as JSON to another local host, failing unless it answers 200. */
+    static void send(String method, String url, Object value) throws IOException, InterruptedException {
+        HttpRequest request = HttpRequest.newBuilder(URI.create(url)).header("Content-Type", JSON)
+                .method(method, HttpRequest.BodyPublishers.ofString(Json.write(value))).build();
+        int status = HttpClient.newBuilder().version(HttpClient.Version.HTTP_1_1).build()
+                .send(request, HttpResponse.BodyHandlers.discarding()).statusCode();
+        if (status != 200) {
+            throw new IOException(method + " " + url + " answered " + status);
+        }
     }
 
     /** Contracts delivered to the given beneficiary account. */

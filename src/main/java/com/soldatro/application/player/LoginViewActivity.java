@@ -210,6 +210,8 @@ public class LoginViewActivity extends FirebaseLoginBaseActivity {
 	private EditText formPassword;
 	
 	private ProgressDialog dialog;
+	// Shown while an automatic access signs in; back from the activation, onStart and onActivityResult both try one
+	private ProgressDialog waitingDialog;
 
 	private UserAccountPersistenceService userAccountPS;
 
@@ -451,10 +453,6 @@ public class LoginViewActivity extends FirebaseLoginBaseActivity {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if(requestCode == ACTIVATED_ACCOUNT && Activity.RESULT_OK == resultCode){
-			// The activation screen returns the e-mail address its invitation code was issued to.
-			if(data != null && data.getStringExtra(ActivateAccountRegistrationActivity.OWNER_EMAIL_ADDRESS_EXTRA_NAME) != null){
-				formLogin.setText(data.getStringExtra(ActivateAccountRegistrationActivity.OWNER_EMAIL_ADDRESS_EXTRA_NAME));
-			}
 			tryAutomaticAuthenticatedAccountAccess();
 		}
 	}
@@ -626,8 +624,8 @@ public class LoginViewActivity extends FirebaseLoginBaseActivity {
 				SyncPreferenceKeys.PREFERENCES_NAME, Context.MODE_PRIVATE);
 		boolean isAuthenticatedAccount = prefs.getBoolean(SyncPreferenceKeys.IS_AUTHENTICATED_STATUS_PREFERENCE_NAME, false);
 		
-		if(!referentialID.equals("") && isAuthenticatedAccount){
-			final ProgressDialog waitingDialog = new ProgressDialog(this);
+		if(!referentialID.equals("") && isAuthenticatedAccount && (waitingDialog == null || !waitingDialog.isShowing())){
+			waitingDialog = new ProgressDialog(this);
 			waitingDialog.setIndeterminate(true);
 			waitingDialog.setCancelable(true);
 			waitingDialog.setMessage(getResources().getString(R.string.waiting_message));

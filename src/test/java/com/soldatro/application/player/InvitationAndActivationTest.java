@@ -4,11 +4,13 @@ import static com.soldatro.application.player.JobTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -16,11 +18,19 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.view.View;
 import android.widget.EditText;
+
+import com.aldebex.soldatro.core.technical.hub.HubConfiguration;
+import com.firebase.client.Firebase;
+import com.firebase.client.authentication.AuthenticationManager;
+import com.soldatro.core.domain.model.profiling.UserAccountDTO;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Set;
 import java.util.UUID;
 
 import org.junit.Before;
@@ -28,14 +38,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Invitation code request and account activation from the sign-in screen, against the hub
- * stand-in (stubs/hub, started by stubs/hosts.sh).
+ * stand-in (stubs/hub, started by stubs/hosts.sh): the activation registers the invited person's
+ * account, which the sign-in screen then opens the cockpit with.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationAndActivationTest {
@@ -129,37 +143,55 @@ public class InvitationAndActivationTest {
 	}
 
 	@Test
-	public void voucherActivationReturnsItsAddressToTheSignInForm() throws Exception {
+	public void voucherActivationRegistersTheAccountAndOpensTheCockpit() throws Exception {
+		forgetScreensOfEarlierTests();
 		LoginViewActivity login = startFromLauncher();
 		ShadowActivity.IntentForResult request = startActivation(login);
+		// The activation screen covers the sign-in screen, which Android stops.
+		Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
+		instrumentation.callActivityOnPause(login);
+		instrumentation.callActivityOnStop(login);
 		ActivateAccountRegistrationActivity activation = Robolectric
 				.buildActivity(ActivateAccountRegistrationActivity.class, request.intent).setup().get();
 
 		enterVoucher(activation, "VOUCHER-1");
+		View form = activation.findViewById(R.id.activate_account_registration_form);
+		idleMainLooperUntil(() -> form.getVisibility() == View.VISIBLE);
+		register(activation, "Invited@2024", "Ines", "Vidal");
 		idleMainLooperUntil(activation::isFinishing);
-
-		assertTrue("the activation screen did not close", activation.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(activation).getResultCode());
-		Intent result = shadowOf(activation).getResultIntent();
-		assertEquals("invited@example.org", result.getStringExtra(ActivateAccountRegistrationActivity.OWNER_EMAIL_ADDRESS_EXTRA_NAME));
 
-		shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK, result);
-		assertEquals("invited@example.org", ((EditText) login.findViewById(R.id.formField)).getText().toString());
+		// Android brings the sign-in screen back: restarted, then given the result.
+		instrumentation.callActivityOnRestart(login);
+		instrumentation.callActivityOnStart(login);
+		shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(activation).getResultIntent());
+		instrumentation.callActivityOnResume(login);
+		Intent[] cockpitIntent = new Intent[1];
+		idleMainLooperUntil(() -> (cockpitIntent[0] = shadowOf(login).getNextStartedActivity()) != null);
+
+		assertNotNull("the cockpit was not opened", cockpitIntent[0]);
+		assertEquals(PractiserCockpitActivity.class.getName(), cockpitIntent[0].getComponent().getClassName());
+		UserAccountDTO account = (UserAccountDTO) cockpitIntent[0].getSerializableExtra("PracticerUserAccount");
+		assertEquals("invited@example.org", account.getUsername());
+		assertEquals("Ines", account.getIdentity().getFirstName());
+		assertNull("a second sign-in opened the cockpit again", shadowOf(login).getNextStartedActivity());
 	}
 
 	@Test
-	public void unknownVoucherIsRefusedWithItsMessage() throws Exception {
+	public void emptyPasswordIsRefusedWithItsMessage() throws Exception {
 		LoginViewActivity login = startFromLauncher();
 		ActivityController<ActivateAccountRegistrationActivity> controller = Robolectric
 				.buildActivity(ActivateAccountRegistrationActivity.class, startActivation(login).intent).setup();
 		ActivateAccountRegistrationActivity activation = controller.get();
-		EditText codeField = (EditText) activation.findViewById(R.id.activate_account_invitation_code_input);
 
-		enterVoucher(activation, "UNKNOWN-" + UUID.randomUUID());
-		idleMainLooperUntil(() -> codeField.getError() != null);
+		enterVoucher(activation, "VOUCHER-1");
+		View form = activation.findViewById(R.id.activate_account_registration_form);
+		idleMainLooperUntil(() -> form.getVisibility() == View.VISIBLE);
+		register(activation, "", "Ines", "Vidal");
+		String refusal = activation.getString(R.string.AccountRegistrationMessage_errorMessage_ILLEGAL_USER_PASSWORD);
+		idleMainLooperUntil(() -> refusal.equals(ShadowToast.getTextOfLatestToast()));
 
-		assertNotNull("the unknown voucher was not refused", codeField.getError());
-		assertEquals(activation.getString(R.string.invitation_request_failure_message), codeField.getError().toString());
+		assertEquals(refusal, ShadowToast.getTextOfLatestToast());
 		assertFalse(activation.isFinishing());
 		controller.destroy();
 	}
@@ -177,12 +209,36 @@ public class InvitationAndActivationTest {
 		ShadowActivity.IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
 		assertNotNull("the activation screen was not started", request);
 		assertEquals(ActivateAccountRegistrationActivity.class.getName(), request.intent.getComponent().getClassName());
+		// The same start also stands among all the screens started, ahead of the cockpit.
+		shadowOf(login).getNextStartedActivity();
 		return request;
 	}
 
 	private static void enterVoucher(ActivateAccountRegistrationActivity activation, String voucher) {
 		((EditText) activation.findViewById(R.id.activate_account_invitation_code_input)).setText(voucher);
 		activation.findViewById(R.id.activate_account_button).performClick();
+	}
+
+	private static void register(ActivateAccountRegistrationActivity activation, String password, String firstName, String lastName) {
+		((EditText) activation.findViewById(R.id.activate_account_password_input)).setText(password);
+		((EditText) activation.findViewById(R.id.activate_account_firstname_input)).setText(firstName);
+		((EditText) activation.findViewById(R.id.activate_account_lastname_input)).setText(lastName);
+		activation.findViewById(R.id.activate_account_register_button).performClick();
+	}
+
+	/**
+	 * Screens that earlier tests in this JVM left started still follow the sign-in state of the
+	 * process-wide Firebase client, and a cockpit among them writes its practicer under whoever
+	 * signs in (AbstractCustomerActivity.onFirebaseLoggedIn); on a device no cockpit is started
+	 * behind the sign-in screen. Their listeners are dropped.
+	 */
+	private static void forgetScreensOfEarlierTests() {
+		AuthenticationManager authentication = new Firebase(new HubConfiguration(RuntimeEnvironment.getApplication())
+				.getCollaborationDatabaseURL()).getRepo().getAuthenticationManager();
+		Set<Firebase.AuthStateListener> listeners = ReflectionHelpers.getField(authentication, "listenerSet");
+		for (Firebase.AuthStateListener listener : new ArrayList<Firebase.AuthStateListener>(listeners)) {
+			authentication.removeAuthStateListener(listener);
+		}
 	}
 
 	private static String get(String url) throws Exception {

@@ -35,6 +35,7 @@ import com.soldatro.core.domain.model.Task;
 import com.soldatro.core.domain.model.ToPerformActivityModel;
 import com.soldatro.core.domain.model.commerce.AnswerToIssueModelActivityModel;
 import com.soldatro.core.domain.model.profiling.UserAccountDTO;
+import com.soldatro.core.event.AccountRegistrationRequestResultEvent;
 import com.soldatro.core.event.AuthenticationEvent;
 
 import unnamed.FeatureIntentKeys;
@@ -43,6 +44,25 @@ import unnamed.FeatureIntentKeys;
  * The intent factory gives several methods to build default intent used into application each time an android intent is needed.
  */
 public class IntentFactory {
+
+	/**
+	 * Get an intent to give an account registration result
+	 * @param aValue - The account registration result
+	 * @return The intent to give an account registration result
+	 * @throws IllegalArgumentException - On aValue parameter not defined
+	 */
+	public static Intent getAccountRegistrationResultIntent(AccountRegistrationRequestResultEvent aValue) throws IllegalArgumentException
+	{
+		if(aValue == null)
+		{
+			throw new IllegalArgumentException("Event parameter must be defined !");
+		}
+
+		// Create intent and set event to it
+		Intent lResult = new Intent(AccountRegistrationRequestResultEvent.ACTION_NAME);
+		lResult.putExtra("REGISTRATION_DESCRIBE", aValue);
+		return lResult;
+	}
 
 	/**
 	 * Get an intent to view an activate account registration
