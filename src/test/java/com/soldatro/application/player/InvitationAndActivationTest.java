@@ -21,16 +21,11 @@ import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
 
-import com.aldebex.soldatro.core.technical.hub.HubConfiguration;
-import com.firebase.client.Firebase;
-import com.firebase.client.authentication.AuthenticationManager;
 import com.soldatro.core.domain.model.profiling.UserAccountDTO;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Set;
 import java.util.UUID;
 
 import org.junit.Before;
@@ -38,13 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Invitation code request and account activation from the sign-in screen, against the hub
@@ -144,7 +137,6 @@ public class InvitationAndActivationTest {
 
 	@Test
 	public void voucherActivationRegistersTheAccountAndOpensTheCockpit() throws Exception {
-		forgetScreensOfEarlierTests();
 		LoginViewActivity login = startFromLauncher();
 		ShadowActivity.IntentForResult request = startActivation(login);
 		// The activation screen covers the sign-in screen, which Android stops.
@@ -224,21 +216,6 @@ public class InvitationAndActivationTest {
 		((EditText) activation.findViewById(R.id.activate_account_firstname_input)).setText(firstName);
 		((EditText) activation.findViewById(R.id.activate_account_lastname_input)).setText(lastName);
 		activation.findViewById(R.id.activate_account_register_button).performClick();
-	}
-
-	/**
-	 * Screens that earlier tests in this JVM left started still follow the sign-in state of the
-	 * process-wide Firebase client, and a cockpit among them writes its practicer under whoever
-	 * signs in (AbstractCustomerActivity.onFirebaseLoggedIn); on a device no cockpit is started
-	 * behind the sign-in screen. Their listeners are dropped.
-	 */
-	private static void forgetScreensOfEarlierTests() {
-		AuthenticationManager authentication = new Firebase(new HubConfiguration(RuntimeEnvironment.getApplication())
-				.getCollaborationDatabaseURL()).getRepo().getAuthenticationManager();
-		Set<Firebase.AuthStateListener> listeners = ReflectionHelpers.getField(authentication, "listenerSet");
-		for (Firebase.AuthStateListener listener : new ArrayList<Firebase.AuthStateListener>(listeners)) {
-			authentication.removeAuthStateListener(listener);
-		}
 	}
 
 	private static String get(String url) throws Exception {
