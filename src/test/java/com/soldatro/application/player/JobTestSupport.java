@@ -14,6 +14,9 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.soldatro.application.player.infrastructure.persistence.LocalDatabaseHelper;
+import com.soldatro.infrastructure.persistence.LocalMediaCompositeDatabaseHelper;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
@@ -21,6 +24,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * What the job tests share: the program started as Android starts it, the seeded practicer signed
@@ -67,6 +71,9 @@ public final class JobTestSupport {
 		}
 	};
 
+	/** The application of the latest launch: another one is another test, on a device of its own */
+	private static Application launchedApplication;
+
 	private JobTestSupport() {
 	}
 
@@ -80,8 +87,14 @@ public final class JobTestSupport {
 		}
 		startedScreens.clear();
 		Application context = RuntimeEnvironment.getApplication();
-		context.unregisterActivityLifecycleCallbacks(screenTracker);
-		context.registerActivityLifecycleCallbacks(screenTracker);
+		if (context != launchedApplication) {
+			// The helpers of the local databases live as long as the process: a device of its own
+			// starts without the earlier test's ones.
+			ReflectionHelpers.setStaticField(LocalDatabaseHelper.class, "instance", null);
+			ReflectionHelpers.setStaticField(LocalMediaCompositeDatabaseHelper.class, "instance", null);
+			context.registerActivityLifecycleCallbacks(screenTracker);
+			launchedApplication = context;
+		}
 		Intent launcherIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		assertNotNull("no launcher activity in the manifest", launcherIntent);
 		assertEquals(LoginViewActivity.class.getName(), launcherIntent.getComponent().getClassName());
