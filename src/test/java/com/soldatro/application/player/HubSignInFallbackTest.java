@@ -12,10 +12,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.aldebex.soldatro.core.technical.hub.HubConfiguration;
-import com.firebase.client.DataSnapshot;
 import com.firebase.client.Firebase;
-import com.firebase.client.FirebaseError;
-import com.firebase.client.ValueEventListener;
 import com.soldatro.core.domain.model.profiling.UserAccountDTO;
 
 import org.junit.Test;
@@ -66,20 +63,7 @@ public class HubSignInFallbackTest {
 
 		UserAccountDTO practicer = (UserAccountDTO) signInSeededPracticer().getSerializableExtra("PracticerUserAccount");
 		assertEquals(SEEDED_EMAIL, practicer.getUsername());
-		Object[] storedUsername = new Object[1];
-		database.child("Users/practicer-uid-1/userAccount/username").addListenerForSingleValueEvent(new ValueEventListener() {
-			@Override
-			public void onDataChange(DataSnapshot snapshot) {
-				storedUsername[0] = snapshot.getValue();
-			}
-
-			@Override
-			public void onCancelled(FirebaseError error) {
-				storedUsername[0] = error;
-			}
-		});
-		idleMainLooperUntil(() -> storedUsername[0] != null);
-		assertEquals(SEEDED_EMAIL, storedUsername[0]);
+		assertEquals(SEEDED_EMAIL, readOnce(database.child("Users/practicer-uid-1/userAccount/username")));
 	}
 
 	@Test

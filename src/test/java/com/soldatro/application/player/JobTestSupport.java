@@ -14,12 +14,17 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.firebase.client.DataSnapshot;
+import com.firebase.client.Firebase;
+import com.firebase.client.FirebaseError;
+import com.firebase.client.ValueEventListener;
 import com.soldatro.application.player.infrastructure.persistence.LocalDatabaseHelper;
 import com.soldatro.infrastructure.persistence.LocalMediaCompositeDatabaseHelper;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -141,5 +146,27 @@ public final class JobTestSupport {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(20);
 		}
+	}
+
+	/**
+	 * The value stored at the reference, read once from the local Firebase; null when there is none.
+	 */
+	public static Object readOnce(Firebase ref) throws InterruptedException {
+		AtomicReference<Object> value = new AtomicReference<>();
+		boolean[] done = new boolean[1];
+		ref.addListenerForSingleValueEvent(new ValueEventListener() {
+			@Override
+			public void onDataChange(DataSnapshot snapshot) {
+				value.set(snapshot.getValue());
+				done[0] = true;
+			}
+
+			@Override
+			public void onCancelled(FirebaseError error) {
+				done[0] = true;
+			}
+		});
+		idleMainLooperUntil(() -> done[0]);
+		return value.get();
 	}
 }

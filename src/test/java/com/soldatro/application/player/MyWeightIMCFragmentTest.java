@@ -12,10 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.firebase.client.Config;
-import com.firebase.client.DataSnapshot;
 import com.firebase.client.Firebase;
-import com.firebase.client.FirebaseError;
-import com.firebase.client.ValueEventListener;
 import com.firebase.client.core.Path;
 import com.firebase.client.core.RepoManager;
 import com.firebase.client.utilities.Utilities;
@@ -217,25 +214,6 @@ public class MyWeightIMCFragmentTest {
 		String url = new com.aldebex.soldatro.core.technical.hub.HubConfiguration(org.robolectric.RuntimeEnvironment.getApplication())
 				.getCollaborationDatabaseURL();
 		return new Firebase(RepoManager.getRepo(new Config(), Utilities.parseUrl(url).repoInfo), new Path(path));
-	}
-
-	private static Object readOnce(Firebase ref) throws InterruptedException {
-		AtomicReference<Object> value = new AtomicReference<>();
-		boolean[] done = new boolean[1];
-		ref.addListenerForSingleValueEvent(new ValueEventListener() {
-			@Override
-			public void onDataChange(DataSnapshot snapshot) {
-				value.set(snapshot.getValue());
-				done[0] = true;
-			}
-
-			@Override
-			public void onCancelled(FirebaseError error) {
-				done[0] = true;
-			}
-		});
-		idleMainLooperUntil(() -> done[0]);
-		return value.get();
 	}
 
 	private static Object readOnceQuietly(Firebase ref) {
