@@ -43,9 +43,13 @@ public class TrainingSessionDebriefingServiceImpl implements TrainingSessionDebr
 			_debriefingToManage.setLastModified(_objectToBeMerged.getLastModified());
 		}
 		if(_objectToBeMerged.getInAreaExecuted() != null) {
-			// Delegates to the resource merge, which throws IllegalArgumentException when the
-			// target has no area yet.
-			ServiceFactory.getResourceService().mergeWith(_debriefingToManage.getInAreaExecuted(), _objectToBeMerged.getInAreaExecuted());
+			// An existing area is merged through the resource service; a missing area is replaced
+			// by the source's own object.
+			if(_debriefingToManage.getInAreaExecuted() == null) {
+				_debriefingToManage.setInAreaExecuted(_objectToBeMerged.getInAreaExecuted());
+			} else {
+				ServiceFactory.getResourceService().mergeWith(_debriefingToManage.getInAreaExecuted(), _objectToBeMerged.getInAreaExecuted());
+			}
 		}
 		if(_objectToBeMerged.getExecutedTrainingSessionDate() != null) {
 			_debriefingToManage.setExecutedTrainingSessionDate(_objectToBeMerged.getExecutedTrainingSessionDate());
