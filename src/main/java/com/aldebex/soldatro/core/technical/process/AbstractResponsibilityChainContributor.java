@@ -84,6 +84,7 @@ public abstract class AbstractResponsibilityChainContributor implements Responsi
 			for(ResponsibilityChainContributor proc : this.getNextParallel() ) {
 				threadExecutor.execute(new RunnableFlow(proc));
 			}
+			threadExecutor.shutdown();
 			
 		}
 		else {
