@@ -39,11 +39,12 @@ import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.client.DefaultRedirectHandler;
-import org.apache.http.impl.conn.SingleClientConnManager;
+import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
 import org.apache.http.impl.cookie.BasicClientCookie;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpParams;
 import org.apache.http.params.HttpProtocolParams;
+import org.apache.http.protocol.BasicHttpContext;
 import org.apache.http.protocol.HttpContext;
 
 /**
@@ -87,8 +88,8 @@ public class FitBoardServerRestFullClient {
         SchemeRegistry schemeRegistry = new SchemeRegistry();
         schemeRegistry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
         schemeRegistry.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443)); 
-        // This manager holds a single connection at a time for the shared client.
-        SingleClientConnManager cm = new SingleClientConnManager(params, schemeRegistry);
+        // This manager pools connections so the shared client can be used from several threads.
+        ThreadSafeClientConnManager cm = new ThreadSafeClientConnManager(params, schemeRegistry);
         httpClient = new DefaultHttpClient(cm, params);
         // executeRequest casts the client's redirect handler to MyRedirectHandler, so it must stay
         // this type.
@@ -159,8 +160,8 @@ public class FitBoardServerRestFullClient {
 			// A null body sends the POST with no entity at all.
 			if (post != null) {
 				mapper.writeValue(sw, post);
-				// StringEntity defaults to ISO-8859-1 here, though the header declares UTF-8.
-				req.setEntity(new StringEntity(sw.toString()));
+				// The body is encoded in UTF-8, as the header declares.
+				req.setEntity(new StringEntity(sw.toString(), ENCODING_UTF_8));
 			}
 			return executeRequest(req, resultClass, authenticate);
 		} catch (JsonGenerationException e) {
@@ -193,7 +194,7 @@ public class FitBoardServerRestFullClient {
 		try {
 			// Unlike the result-returning variant, this body is serialized even when null.
 			mapper.writeValue(sw, post);
-			req.setEntity(new StringEntity(sw.toString()));
+			req.setEntity(new StringEntity(sw.toString(), ENCODING_UTF_8));
 			executeRequest(req, authenticate);
 		} catch (JsonGenerationException e) {
 			Log.e(TAG, "Exeption during RestFull service request creation", e);
@@ -226,7 +227,7 @@ public class FitBoardServerRestFullClient {
 		StringWriter sw = new StringWriter();
 		try {
 			mapper.writeValue(sw, put);
-			req.setEntity(new StringEntity(sw.toString()));
+			req.setEntity(new StringEntity(sw.toString(), ENCODING_UTF_8));
 			return executeRequest(req, resultClass, authenticate);
 		} catch (JsonGenerationException e) {
 			Log.e(TAG, "Exeption during RestFull service request creation", e);
@@ -265,11 +266,12 @@ public class FitBoardServerRestFullClient {
 
 			// The isAuthenticate flag does not change the client; any available token is sent as a
 			// cookie.
-			resp = getHttpClient(authenticate).execute(req);
+			// Each execution gets its own context, where the handler also records the redirect.
+			HttpContext requestContext = new BasicHttpContext();
+			resp = getHttpClient(authenticate).execute(req, requestContext);
 
 			// refresh token if necessary
-			if (redirectHandler.lastRedirectedUri != null
-					&& redirectHandler.lastRedirectedUri.toString().startsWith(configuration.getIdentityServerCasLoginUrl())) {
+			if (isRedirectedToCasLogin(requestContext)) {
 				// A redirect to the CAS login means the token was refused; the token is refreshed
 				// and the request is sent once more.
 				try {
@@ -279,7 +281,18 @@ public class FitBoardServerRestFullClient {
 					// token is stored.
 					Log.w(TAG, "Error during token refreshing", e);
 				}
-				resp = getHttpClient(authenticate).execute(req);
+				if (resp.getEntity() != null) {
+					resp.getEntity().consumeContent();
+				}
+				requestContext = new BasicHttpContext();
+				resp = getHttpClient(authenticate).execute(req, requestContext);
+				if (isRedirectedToCasLogin(requestContext)) {
+					if (resp.getEntity() != null) {
+						resp.getEntity().consumeContent();
+					}
+					Log.e(TAG, "RestFull request still redirected to the CAS login");
+					throw new FitBoardServerException();
+				}
 			}
 		} catch (HttpHostConnectException e) {
 			Log.e(TAG, "RestFull service unavailable", e);
@@ -307,11 +320,16 @@ public class FitBoardServerRestFullClient {
 				if (resultClass != null) {
 					InputStream is = entity.getContent();
 					result = mapper.readValue(is, resultClass);
+				} else if (entity != null) {
+					entity.consumeContent();
 				}
 				return result;
 			}
 			else if (status == HttpURLConnection.HTTP_UNAVAILABLE) {
 				Log.e(TAG, "RestFull service unavailable");
+				if (resp.getEntity() != null) {
+					resp.getEntity().consumeContent();
+				}
 				throw new ServiceUnavailableException();
 			}
 			else {
@@ -340,6 +358,12 @@ public class FitBoardServerRestFullClient {
 	protected void executeRequest(HttpRequestBase req, boolean authenticate) throws FitBoardServerException, ServiceUnavailableException {
 		// Passing null as resultClass makes a success return without reading the body.
 		executeRequest(req, null, authenticate);
+	}
+
+	private boolean isRedirectedToCasLogin(HttpContext requestContext) {
+		URI redirectedUri = (URI) requestContext.getAttribute(MyRedirectHandler.LAST_REDIRECTED_URI_ATTRIBUTE);
+		return redirectedUri != null
+				&& redirectedUri.toString().startsWith(configuration.getIdentityServerCasLoginUrl());
 	}
 	
 	/**
@@ -380,11 +404,17 @@ public class FitBoardServerRestFullClient {
 		 */
 		public URI lastRedirectedUri;
 
+		/**
+		 * Context attribute where each redirect target is also recorded for the current request.
+		 */
+		private static final String LAST_REDIRECTED_URI_ATTRIBUTE = "soldatro.last-redirected-uri";
+
 		@Override
 		public URI getLocationURI(HttpResponse response, HttpContext context) throws ProtocolException {
 			// Records the target before returning it, so the CAS login redirect can be detected
 			// after execute.
 			lastRedirectedUri = super.getLocationURI(response, context);
+			context.setAttribute(LAST_REDIRECTED_URI_ATTRIBUTE, lastRedirectedUri);
 			return lastRedirectedUri;
 		}
 
