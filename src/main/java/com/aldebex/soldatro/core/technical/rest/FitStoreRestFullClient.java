@@ -39,7 +39,7 @@ import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.client.DefaultRedirectHandler;
-import org.apache.http.impl.conn.SingleClientConnManager;
+import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
 import org.apache.http.impl.cookie.BasicClientCookie;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpParams;
@@ -70,9 +70,7 @@ public class FitStoreRestFullClient {
 	static {
 		// Create and initialize HTTP parameters
 		final HttpParams params = new BasicHttpParams();
-		// These pool limits are read by pooled connection managers; the single-client manager
-		// built below holds one connection at a time, so requests through this shared client are
-		// not run in parallel.
+		// These pool limits are read by the pooled connection manager built below.
 		params.setParameter("http.conn-manager.max-total", 30);
 		params.setParameter("http.conn-manager.max-per-route", new ConnPerRouteBean(30));
 		// Request bodies are sent right after the headers, without waiting for a 100 Continue
@@ -88,9 +86,10 @@ public class FitStoreRestFullClient {
 		schemeRegistry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
 		schemeRegistry.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
 		
-		// Create an HttpClient with a single connection manager.
-		SingleClientConnManager cm = new SingleClientConnManager(params, schemeRegistry);
-		// One client for the whole process, so every instance of this class shares its connection
+		// Create an HttpClient with a pooled connection manager, so the shared client can be used
+		// from several threads.
+		ThreadSafeClientConnManager cm = new ThreadSafeClientConnManager(params, schemeRegistry);
+		// One client for the whole process, so every instance of this class shares its connection pool
 		// and its cookie store. A session cookie added by one instance is sent by all of them.
 		httpClient = new DefaultHttpClient(cm, params);
 		// The handler is shared too, so its last redirected URI reflects the most recent redirect
@@ -184,7 +183,7 @@ public class FitStoreRestFullClient {
 
 		try {
 			mapper.writeValue(writer, requestObject);
-			request.setEntity(new StringEntity(writer.toString()));
+			request.setEntity(new StringEntity(writer.toString(), ENCODING_UTF_8));
 			executeRequest(request, authenticatedRequest);
 		}
 		catch (JsonGenerationException exception) {
@@ -236,7 +235,7 @@ public class FitStoreRestFullClient {
 			// above.
 			if ( requestObject != null ) {
 				mapper.writeValue(writer, requestObject);
-				request.setEntity(new StringEntity(writer.toString()));
+				request.setEntity(new StringEntity(writer.toString(), ENCODING_UTF_8));
 			}
 			return executeRequest(request, responseClass, authenticatedRequest);
 		}
@@ -288,7 +287,7 @@ public class FitStoreRestFullClient {
 			// The request object is always serialized, so a null object is sent as the JSON
 			// literal null.
 			mapper.writeValue(writer, requestObject);
-			request.setEntity(new StringEntity(writer.toString()));
+			request.setEntity(new StringEntity(writer.toString(), ENCODING_UTF_8));
 			return executeRequest(request, responseClass, authenticatedRequest);
 		}
 		catch (JsonGenerationException exception) {
@@ -370,20 +369,25 @@ public class FitStoreRestFullClient {
 
 				T readObject = null;
 				
-				// With a null response class the body is never read and null is returned. The
+				// With a null response class the body is discarded and null is returned. The
 				// no-result overload relies on this.
 				if ( responseClass != null ) {
 					InputStream stream = resultEntity.getContent();
 					readObject = mapper.readValue(stream, responseClass);
+				} else if ( resultEntity != null ) {
+					resultEntity.consumeContent();
 				}
 				return readObject;
 			}
 
 			// ... the service request is ko.
 			else {
-				// A 503 status is reported without reading the body.
+				// A 503 status is reported without parsing the body.
 				if ( responseCode == HttpStatus.SC_SERVICE_UNAVAILABLE ) {
 					Log.e(TAG, "RestFull service unavailable");
+					if ( response.getEntity() != null ) {
+						response.getEntity().consumeContent();
+					}
 					throw new ServiceUnavailableException();
 				}
 				
