@@ -58,7 +58,7 @@ public class HeartRateDeviceDTO extends EquipmentDTO {
 				// the check falls back to the parent equality.
 				if ((heartRateDeviceDTO.getAddress() != null) && (getAddress() != null)) {
 					// Two devices with the same address are equal even if names, numbers or
-					// battery levels differ; hashCode is not overridden to match.
+					// battery levels differ; hashCode is derived from the address to match.
 					equality = heartRateDeviceDTO.getAddress().equals(getAddress());
 				} else {
 					// With a missing address on either side, two distinct instances are not equal
@@ -70,6 +70,15 @@ public class HeartRateDeviceDTO extends EquipmentDTO {
 			}
 		}
 		return equality;
+	}
+
+	/**
+	 * Computes the hash relative to the remote address when there is one.
+	 * {@inheritDoc}
+	 */
+	@Override
+	public int hashCode() {
+		return (getAddress() != null) ? getAddress().hashCode() : super.hashCode();
 	}
 
 	/**
