@@ -227,7 +227,7 @@ public enum InternationalMetricUnitDTO implements Serializable {
     public static InternationalMetricUnitDTO[] getSpeedUnits() {
         // The lookup checks this group first, so a name here hides any later entry with the same
         // text.
-        return new InternationalMetricUnitDTO[] { SPEED_KILOMETER_PER_HOUR, SPEED_FEET_PER_SECOND, REVOLUTIONS_PER_MINUTE, STRIDES_PER_MINUTE };
+        return new InternationalMetricUnitDTO[] { SPEED_KILOMETER_PER_HOUR, SPEED_FEET_PER_SECOND, REVOLUTIONS_PER_MINUTE, STRIDES_PER_MINUTE, SPEED_MILE_PER_HOUR };
     }
 
     /**
