@@ -361,10 +361,13 @@ public class UserAccountDTO implements Serializable {
 			{
 				if (aUserAccount.getRole() instanceof com.soldatro.core.domain.model.profiling.PracticerDTO)
 				{
-					// The practicer role is replaced with an empty PracticerDTO, not copied from
-					// the remote role. Settings are reset to defaults for that role.
-					this.setRole(new PracticerDTO());
-					this.setUserSettings(new UserSettingsDTO(this.getRole()));
+					// A local practicer role and its settings are kept. Otherwise the role is
+					// replaced with an empty PracticerDTO and settings are reset to defaults for that role.
+					if (!(this.getRole() instanceof PracticerDTO))
+					{
+						this.setRole(new PracticerDTO());
+						this.setUserSettings(new UserSettingsDTO(this.getRole()));
+					}
 				}
 				else if (aUserAccount.getRole() instanceof com.soldatro.core.domain.model.profiling.CoachDTO){
 					// A coach role resets user settings as well. Any settings stored locally are
