@@ -86,16 +86,21 @@ public class HealthProblemDTO implements Serializable, Comparable<HealthProblemD
 				final int _multiplier = (myDate.after(_date) ? -1 : 1);
 				final Calendar _cd1 = Calendar.getInstance();
 				_cd1.setTimeInMillis(myDate.getTime());
-				// Only the hour is cleared; minutes, seconds and milliseconds still differ, so two
-				// times on the same day rarely compare equal here.
+				// The whole time of day is cleared, so two times on the same day compare equal
+				// here and other days keep the order of the dates.
 				_cd1.set(Calendar.HOUR_OF_DAY, 0);
+				_cd1.set(Calendar.MINUTE, 0);
+				_cd1.set(Calendar.SECOND, 0);
+				_cd1.set(Calendar.MILLISECOND, 0);
 				final Calendar _cd2 = Calendar.getInstance();
 				_cd2.setTimeInMillis(_date.getTime());
 				_cd2.set(Calendar.HOUR_OF_DAY, 0);
+				_cd2.set(Calendar.MINUTE, 0);
+				_cd2.set(Calendar.SECOND, 0);
+				_cd2.set(Calendar.MILLISECOND, 0);
 
-				// Equal calendars give 1, not 0, so the result is never 0 when both dates exist; a
-				// null argument or missing dates give 0.
-				return (_cd1.equals(_cd2) ? 1 : _multiplier);
+				// Equal calendars give 0; a null argument or missing dates also give 0.
+				return (_cd1.equals(_cd2) ? 0 : _multiplier);
 			}
 		}
 		return 0;
@@ -135,6 +140,14 @@ public class HealthProblemDTO implements Serializable, Comparable<HealthProblemD
 			}
 		}
 		return _return;
+	}
+
+	@Override
+	public int hashCode()
+	{
+		// equals() may match on any one of several keys, so only a constant hash stays consistent
+		// with it.
+		return 1;
 	}
 
 	public String getDescribe()
