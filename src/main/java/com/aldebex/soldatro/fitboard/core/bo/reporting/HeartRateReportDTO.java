@@ -29,8 +29,7 @@ public class HeartRateReportDTO implements Serializable
 	private Long technicalIdentifier;
 
 	/**
-	 * equals is overridden without hashCode, so equal reports may still land in different hash
-	 * buckets.
+	 * hashCode is a constant, as equality may rest on the identifier or on workout and subject.
 	 */
 	@Override
 	public boolean equals(Object obj)
@@ -59,6 +58,14 @@ public class HeartRateReportDTO implements Serializable
 			}
 		}
 		return false;
+	}
+
+	@Override
+	public int hashCode()
+	{
+		// A report with an identifier can equal one without it through workout and subject, so
+		// only a constant hash stays consistent with equals.
+		return 0;
 	}
 
 	public List<ExerciseHeartRateMeasuredDTO> getActivities()
