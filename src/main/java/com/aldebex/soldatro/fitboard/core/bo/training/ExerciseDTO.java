@@ -203,6 +203,23 @@ public class ExerciseDTO implements Serializable{
 		}
 		return equals;
 	}
+	@Override
+	public int hashCode() {
+		// Mirrors equals: content based when label, muscle group name and position are all
+		// non-null, identity based otherwise.
+		if(this.getLabel()!=null&&this.getMuscleGroupName()!=null&&this.getPositionInTrainingSession()!=null){
+			return 31*(31*caseInsensitiveHash(this.getLabel())+caseInsensitiveHash(this.getMuscleGroupName()))+
+				this.getPositionInTrainingSession().hashCode();
+		}
+		return super.hashCode();
+	}
+	private static int caseInsensitiveHash(String value){
+		int hash=0;
+		for(int i=0;i<value.length();i++){
+			hash=31*hash+Character.toLowerCase(Character.toUpperCase(value.charAt(i)));
+		}
+		return hash;
+	}
 	/**
 	 * @return the afterExecutePracticerRestDelayInSeconds
 	 */
