@@ -24,7 +24,7 @@ public class ExerciseSerieDTO implements Serializable{
 	public static int PAUSE_STATUS = 2;
 	public static int EXECUTED_STATUS = 3;
 	/**
-	 * setCurrentStatus accepts only 0 to 3, so passing FORCED_STATUS (4) throws.
+	 * setCurrentStatus accepts 0 to 4, so FORCED_STATUS (4) can be stored.
 	 */
 	public static int FORCED_STATUS = 4;
 	private Date started;
@@ -71,7 +71,7 @@ public class ExerciseSerieDTO implements Serializable{
 			if(serieDTO.getAppliedWeight()!=null){
 				this.setAppliedWeight(new LoadWeightDTO(serieDTO.getAppliedWeight()));
 			}
-			// The source status goes through the range check, so a source status outside 0 to 3
+			// The source status goes through the range check, so a source status outside 0 to 4
 			// makes the constructor throw.
 			this.setCurrentStatus(serieDTO.getCurrentStatus());
 		}
@@ -207,8 +207,8 @@ public class ExerciseSerieDTO implements Serializable{
 	 * @param currentStatus the currentStatus to set
 	 */
 	public void setCurrentStatus(int currentStatus)throws IllegalArgumentException{
-		// Only 0 to 3 are accepted: WAITING, IN_PROGRESS, PAUSE and EXECUTED.
-		if(currentStatus<0||currentStatus>3){
+		// Only 0 to 4 are accepted: WAITING, IN_PROGRESS, PAUSE, EXECUTED and FORCED.
+		if(currentStatus<0||currentStatus>4){
 			throw new IllegalArgumentException("This status of execution is not authorized !");
 		}
 		else{
