@@ -246,6 +246,15 @@ public class TrainingSessionDTO implements Serializable {
 		return result;
 	}
 
+	/**
+	 * Sessions may be equal through different identifiers (technical, calendar event or
+	 * practicer and start hour), so a common hash keeps this consistent with equals.
+	 */
+	@Override
+	public int hashCode() {
+		return 1;
+	}
+
 	public Integer getAge() {
 		if (((age == null) || ((age != null) && (age == 0))) && (birthday != null)) {
 			Calendar source = (Calendar) new GregorianCalendar();
@@ -505,7 +514,7 @@ public class TrainingSessionDTO implements Serializable {
 				setExercises(other.getExercises());
 			}
 
-			if (other.getCurrentState() != null) {
+			if (other.currentState != null) {
 				setCurrentState(other.getCurrentState());
 			}
 
