@@ -286,8 +286,11 @@ public class TrainingExercisesExtendedListXMLUpdater {
 				if (keyChildren != null && keyChildren.getLength() > 0) {
 
 					for (int i = 0; i < keyChildren.getLength(); i++) {
-						// The cast assumes every child is an Element; whitespace text nodes
-						// between tags would throw ClassCastException.
+						// Only Element children are examined; whitespace text nodes
+						// between tags are skipped.
+						if (!(keyChildren.item(i) instanceof Element)) {
+							continue;
+						}
 						Element itemFirst = (Element) keyChildren.item(i);
 
 						String type = "";
