@@ -45,6 +45,11 @@ public class HeartRateDeviceServiceImpl implements HeartRateDeviceService {
 	
 	private Context aContext;
 
+	/** Bluetooth address of the device waiting to be stopped once the service is bound **/
+	private String awaitingStopDevice;
+
+	private boolean receiverRegistered;
+
 	// BroadcastReceiver for found devices and the end of the discovery
 	final BroadcastReceiver bluetoothReceiver = new BroadcastReceiver() {
 
@@ -64,6 +69,8 @@ public class HeartRateDeviceServiceImpl implements HeartRateDeviceService {
 			}
 			else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
 				Log.d(TAG, "Bluetooth devices discovery finished");
+				aContext.unregisterReceiver(this);
+				receiverRegistered = false;
 				Intent foundIntent = new Intent("DEVICE_DISCOVERY_FINISHED");
 				aContext.sendBroadcast(foundIntent);
 			}
@@ -134,6 +141,11 @@ public class HeartRateDeviceServiceImpl implements HeartRateDeviceService {
             // Flushes the request made by startHeartRateMonitoring before the binding existed;
             // awaitingDevice may be null if only stopHeartRateMonitoring triggered the bind.
             registerDevice(awaitingDevice);
+            if (awaitingStopDevice != null) {
+            	String stopDevice = awaitingStopDevice;
+            	awaitingStopDevice = null;
+            	stopHeartRateMonitoring(stopDevice);
+            }
 		}
 
 		@Override
@@ -175,6 +187,7 @@ public class HeartRateDeviceServiceImpl implements HeartRateDeviceService {
 		// The battery level is read asynchronously and broadcast when known
 		ExecutorService executor = Executors.newFixedThreadPool(1);
 		executor.submit(new BatteryTask(device));
+		executor.shutdown();
 		
 		return hrDevice;
 	}
@@ -207,11 +220,14 @@ public class HeartRateDeviceServiceImpl implements HeartRateDeviceService {
 			
 			// Register the BroadcastReceiver
 			IntentFilter filter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
-			// The same receiver is registered once per filter, and again on every call; it is
-			// never unregistered here.
-			aContext.registerReceiver(bluetoothReceiver, filter);
-			IntentFilter filter2 = new IntentFilter(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
-			aContext.registerReceiver(bluetoothReceiver, filter2);
+			// The same receiver is registered once per filter until the discovery finishes, when
+			// it is unregistered.
+			if (!receiverRegistered) {
+				aContext.registerReceiver(bluetoothReceiver, filter);
+				IntentFilter filter2 = new IntentFilter(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
+				aContext.registerReceiver(bluetoothReceiver, filter2);
+				receiverRegistered = true;
+			}
 			
 			 // Start the discovery
 			mBluetoothAdapter.startDiscovery();
@@ -241,6 +257,9 @@ public class HeartRateDeviceServiceImpl implements HeartRateDeviceService {
 		if (bound) {
 			registerDevice(bluetoothAddress);
 		}
+		else if (bluetoothAddress != null && bluetoothAddress.equals(awaitingStopDevice)) {
+			awaitingStopDevice = null;
+		}
 		
 		// Saved for consume just after the binding
 		this.awaitingDevice = bluetoothAddress;
@@ -262,8 +281,15 @@ public class HeartRateDeviceServiceImpl implements HeartRateDeviceService {
 
 	@Override
 	public void stopHeartRateMonitoring(String bluetoothAddress) {
-		// Only triggers the bind; if not yet bound the stop message is dropped, not queued.
-		checkBinding();
+		// Only triggers the bind; if not yet bound the stop message is queued until the binding.
+		boolean bound = checkBinding();
+		if (!bound) {
+			awaitingStopDevice = bluetoothAddress;
+			if (bluetoothAddress != null && bluetoothAddress.equals(awaitingDevice)) {
+				awaitingDevice = null;
+			}
+			return;
+		}
 
 		Message msg = Message.obtain(null, 2);
 		msg.obj = bluetoothAddress;
