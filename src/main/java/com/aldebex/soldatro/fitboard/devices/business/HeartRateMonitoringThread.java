@@ -76,6 +76,12 @@ public abstract class HeartRateMonitoringThread extends Observable implements Ru
                 
 	        }  catch ( IOException e) {
 	        	Log.w(TAG, "socket device connexion impossible", e);
+	        	if (socket != null) {
+	        		try {
+	        			socket.close();
+	        		} catch (IOException ce) {
+	        		}
+	        	}
 	        	currentAttempt++;
 	        }
         }

@@ -43,12 +43,12 @@ public class PolarHeartRateMonitoringThread extends HeartRateMonitoringThread {
 
 			try {
 				// Read next packet of data
-				count = in.read(message, 0, 1);
+				count = readFully(message, 1);
 
 				checksum = false;
 
 				if (DevicesHelper.ord(message[0]) == 0xFE) {
-					count = in.read(message, 0, 2);
+					count = readFully(message, 2);
 					packetLength = DevicesHelper.ord(message[0]);
 					l = DevicesHelper.ord(message[1]);
 					if ((packetLength > 0x07) && (packetLength < 0x11) && (l == (0xFF - packetLength))) {
@@ -58,7 +58,7 @@ public class PolarHeartRateMonitoringThread extends HeartRateMonitoringThread {
 				if (checksum == true) {
 					// Read message-body, message length shortened since read the length byte and its inverse =>
 					// -2-1
-					count = in.read(message, 0, packetLength - 0x03);
+					count = readFully(message, packetLength - 0x03);
 					s1 = DevicesHelper.ord(message[1]);
 					l = DevicesHelper.ord(message[2]);
 
@@ -111,6 +111,13 @@ public class PolarHeartRateMonitoringThread extends HeartRateMonitoringThread {
 					connected = false;
 				}
 				
+				if (socket != null) {
+					try {
+						socket.close();
+					}
+					catch (IOException ce) {
+					}
+				}
 				try {
 					try {
 	                    BluetoothDevice bluetoothDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(device.getAddress());
@@ -158,6 +165,18 @@ public class PolarHeartRateMonitoringThread extends HeartRateMonitoringThread {
 				Log.e(TAG, "socket close error", ioe);
 			}
 		}
+	}
+
+	private int readFully(byte[] buffer, int length) throws IOException {
+		int total = 0;
+		while (total < length) {
+			int n = in.read(buffer, total, length - total);
+			if (n < 0) {
+				throw new IOException("end of stream");
+			}
+			total += n;
+		}
+		return total;
 	}
 	
 }
