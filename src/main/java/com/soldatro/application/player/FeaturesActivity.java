@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioGroup;
 
 import com.soldatro.application.player.welcome.FeatureFragment;
@@ -180,6 +181,13 @@ public class FeaturesActivity extends FragmentActivity {
             }
 
             return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            featureFragments[position] = (FeatureFragment) item;
+            return item;
         }
 
         // Tags each page view with the index of its background layer

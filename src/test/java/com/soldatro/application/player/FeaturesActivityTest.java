@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Welcome features job: the first cockpit visit opens the three feature pages, each with its text;
@@ -64,5 +65,17 @@ public class FeaturesActivityTest {
 
 		Robolectric.buildActivity(PractiserCockpitActivity.class, cockpitIntent).setup();
 		assertNull(shadowOf(cockpit).getNextStartedActivity());
+	}
+
+	@Test
+	public void theFeaturePagesOutliveARotation() throws Exception {
+		Intent cockpitIntent = signInSeededPracticer();
+		PractiserCockpitActivity cockpit = Robolectric.buildActivity(PractiserCockpitActivity.class, cockpitIntent).setup().get();
+		ActivityController<FeaturesActivity> features = Robolectric.buildActivity(FeaturesActivity.class, shadowOf(cockpit).getNextStartedActivity()).setup();
+		features.recreate();
+		ViewPager pager = (ViewPager) features.get().findViewById(R.id.features_viewpager);
+		pager.setCurrentItem(1, false);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, pager.getCurrentItem());
 	}
 }
