@@ -65,7 +65,7 @@ public class HeartRatePKIWorkoutViewActivity extends AbstractCustomerActivity {
 
         // The pattern gives the full day and month names in the device locale, e.g. "mardi 05 mars
         // 2024" for a French locale.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("EEEE dd MMMMM yyyy", getResources()
+        SimpleDateFormat dateFormat = new SimpleDateFormat("EEEE dd MMMM yyyy", getResources()
                 .getConfiguration().locale);
         String dateTitle = dateFormat.format(dailyDate);
 
