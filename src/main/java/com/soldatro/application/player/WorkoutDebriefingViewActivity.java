@@ -143,6 +143,7 @@ public class WorkoutDebriefingViewActivity extends SecureActivity implements Tra
 			
 			// Finish this activity
 			this.finish();
+			return;
 		}
 
 		// Retrieves the workout debriefing
@@ -151,10 +152,11 @@ public class WorkoutDebriefingViewActivity extends SecureActivity implements Tra
 
 		// Checks null workout debriefing !
 		if (this.workoutDebriefing == null) {
-			// With no debriefing found, only a toast is shown; execution continues to
-			// initActionBar, which dereferences workoutDebriefing.
+			// With no debriefing found, a toast is shown and the activity finishes.
 			Toast.makeText(this, R.string.msg_selected_workout_no_found, Toast.LENGTH_LONG)
 					.show();
+			this.finish();
+			return;
 		}
 
 		// Sets the debriefing change listener
