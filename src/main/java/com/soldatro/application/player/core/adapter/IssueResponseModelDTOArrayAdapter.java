@@ -95,11 +95,9 @@ public class IssueResponseModelDTOArrayAdapter extends
 		viewHolder = (ViewHolder) rowView.getTag();
 
 		String label = issueResponseModel.getLabel();
-		// A null label always falls back to translation; an empty label only does so when a
-		// translation code exists. A null label with no code throws NullPointerException below.
-		if (label == null
-				|| (label.equals("") && issueResponseModel
-						.getLabelTranslationCode() != null)) {
+		// A null or empty label falls back to translation only when a translation code exists.
+		if ((label == null || label.equals(""))
+				&& issueResponseModel.getLabelTranslationCode() != null) {
 
 			// Translation
 			TranslatingCode translatingCode = issueResponseModel
