@@ -61,14 +61,18 @@ public class ViewModelArrayAdapter extends ArrayAdapter<ViewModel> {
 	    // The label id is always set, since the ViewModel constructor rejects ids of 0 or below.
 	    holder.label.setText(viewModel.getLabelResId());
 
-	    // -1 means no icon; a recycled row keeps its previous icon and background when the value
-	    // is -1.
+	    // -1 means no icon; a recycled row has its previous icon and background cleared when the
+	    // value is -1.
 	    if(viewModel.getIconResId() != -1){
 	    	holder.icon.setImageResource(viewModel.getIconResId());
+	    } else {
+	    	holder.icon.setImageDrawable(null);
 	    }
 
 	    if(viewModel.getIconBackgroundColorResId() != -1){
 	    	holder.icon.setBackgroundResource(viewModel.getIconBackgroundColorResId());
+	    } else {
+	    	holder.icon.setBackgroundResource(0);
 	    }
 
 	    return view;
