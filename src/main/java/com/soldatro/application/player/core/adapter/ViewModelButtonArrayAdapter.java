@@ -57,8 +57,8 @@ public class ViewModelButtonArrayAdapter  extends ArrayAdapter<ViewModel>{
 	    ViewModel viewModel = viewModels.get(position);
 	    
 	    // -1 skips the background, so a recycled view keeps the previous item's background. An
-	    // unset field is 0, not -1, and is passed on.
-	    if(viewModel.getGlobalBackgroundDrawableResId() != -1){
+	    // unset field is 0, not -1, and is skipped too.
+	    if(viewModel.getGlobalBackgroundDrawableResId() != -1 && viewModel.getGlobalBackgroundDrawableResId() != 0){
 	    	view.setBackground(activity.getResources().getDrawable(viewModel.getGlobalBackgroundDrawableResId()));
 	    }
 
@@ -69,10 +69,14 @@ public class ViewModelButtonArrayAdapter  extends ArrayAdapter<ViewModel>{
 
 	    if(viewModel.getIconResId() != -1){
 	    	holder.icon.setImageResource(viewModel.getIconResId());
+	    } else {
+	    	holder.icon.setImageDrawable(null);
 	    }
 
 	    if(viewModel.getIconBackgroundColorResId() != -1){
 	    	holder.icon.setBackgroundResource(viewModel.getIconBackgroundColorResId());
+	    } else {
+	    	holder.icon.setBackgroundResource(0);
 	    }
 
 	    return view;
