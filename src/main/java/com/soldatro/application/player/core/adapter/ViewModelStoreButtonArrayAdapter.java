@@ -55,9 +55,8 @@ public class ViewModelStoreButtonArrayAdapter  extends ArrayAdapter<ViewModel>{
 
 	    ViewModel viewModel = viewModels.get(position);
 	    
-	    // -1 skips the background; unset fields default to 0, not -1, so they still reach
-	    // getDrawable.
-	    if(viewModel.getGlobalBackgroundDrawableResId() != -1){
+	    // -1 skips the background; unset fields default to 0, which is skipped as well.
+	    if(viewModel.getGlobalBackgroundDrawableResId() != -1 && viewModel.getGlobalBackgroundDrawableResId() != 0){
 	    	view.setBackground(activity.getResources().getDrawable(viewModel.getGlobalBackgroundDrawableResId()));
 	    }
 
@@ -68,10 +67,14 @@ public class ViewModelStoreButtonArrayAdapter  extends ArrayAdapter<ViewModel>{
 
 	    if(viewModel.getIconResId() != -1){
 	    	holder.icon.setImageResource(viewModel.getIconResId());
+	    } else {
+	    	holder.icon.setImageDrawable(null);
 	    }
 
 	    if(viewModel.getIconBackgroundColorResId() != -1){
 	    	holder.icon.setBackgroundResource(viewModel.getIconBackgroundColorResId());
+	    } else {
+	    	holder.icon.setBackgroundResource(0);
 	    }
 
 	    return view;
