@@ -36,6 +36,7 @@ public class TasksToPerformFragment extends DashboardSection implements LoaderMa
   private ListView listView;
   private boolean loading = false;
   private boolean loaderInitialized = false;
+  private boolean receiversRegistered = false;
   /**
    * The same id is used on every init and restart, so all reloads go to a single loader.
    */
@@ -63,11 +64,10 @@ public class TasksToPerformFragment extends DashboardSection implements LoaderMa
     genericActivityReceiver = new BroadcastReceiver() {
       @Override
       public void onReceive(Context context, Intent intent) {
-        // getExtras() is assumed non-null here; an intent without extras throws a
-        // NullPointerException.
-        if (intent != null && !intent.getExtras().isEmpty()) {
+        // Intents without extras or without the event entry are ignored.
+        if (intent != null && intent.getExtras() != null && !intent.getExtras().isEmpty()) {
           GenericActivityToPerformEvent event = intent.getExtras().getParcelable("GENERICACTIVITY_DESCRIBE");
-          if (event.getTechnicalIdentifier() != null) {
+          if (event != null && event.getTechnicalIdentifier() != null) {
             // An update to an item already shown is patched in place; anything else forces a full
             // reload.
             if (adapter.isPreloaded(event.getTechnicalIdentifier())) {
@@ -79,9 +79,9 @@ public class TasksToPerformFragment extends DashboardSection implements LoaderMa
                   // visible child left alone.
                   int index = adapter.replace(updatedActivity);
                   if (index != -1) {
-                    // getChildAt counts visible children, so this index matches the row only while
-                    // the list is scrolled to the top.
-                    View view = listView.getChildAt(index);
+                    // getChildAt counts visible children, so the index is shifted by the first
+                    // visible position.
+                    View view = listView.getChildAt(index - listView.getFirstVisiblePosition());
                     if (view != null && GenericTaskToPerformLayout.class.isAssignableFrom(view.getClass())) {
                       ((GenericTaskToPerformLayout) view).setSubject(updatedActivity);
                     }
@@ -184,12 +184,12 @@ public class TasksToPerformFragment extends DashboardSection implements LoaderMa
 
   @Override
   public void onDestroy() {
-    if (genericActivityReceiver != null) {
+    if (receiversRegistered && genericActivityReceiver != null) {
       // Receivers are registered on the application context in onViewCreated, so they must be
       // removed there too.
       getActivity().getApplicationContext().unregisterReceiver(genericActivityReceiver);
     }
-    if (taskChangeReceiver != null) {
+    if (receiversRegistered && taskChangeReceiver != null) {
       getActivity().getApplicationContext().unregisterReceiver(taskChangeReceiver);
     }
     super.onDestroy();
@@ -240,6 +240,7 @@ public class TasksToPerformFragment extends DashboardSection implements LoaderMa
     getActivity().getApplicationContext().registerReceiver(genericActivityReceiver, filter);
     IntentFilter taskFilter = new IntentFilter(TaskChangeEvent.ACTION_NAME);
     getActivity().getApplicationContext().registerReceiver(taskChangeReceiver, taskFilter);
+    receiversRegistered = true;
     // Restore the loader state
     if (savedInstanceState != null) {
       loaderInitialized = savedInstanceState.getBoolean("loaderIsInitialized", false);

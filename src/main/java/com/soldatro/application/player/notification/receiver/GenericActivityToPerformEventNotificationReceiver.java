@@ -157,9 +157,8 @@ public class GenericActivityToPerformEventNotificationReceiver extends Broadcast
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent != null && intent.getAction() != null) {
-            if (intent.getAction().equals(GenericActivityToPerformEvent.ACTION_NAME)) {
-                // The event comes as a parcelable under this fixed key; getExtras() is not
-                // null-checked, so an intent with this action and no extras throws.
+            if (intent.getAction().equals(GenericActivityToPerformEvent.ACTION_NAME) && intent.getExtras() != null) {
+                // The event comes as a parcelable under this fixed key; intents without extras are ignored.
                 GenericActivityToPerformEvent evtToCheck =
                         (GenericActivityToPerformEvent) intent.getExtras().getParcelable(
                                 "GENERICACTIVITY_DESCRIBE"
