@@ -14,6 +14,7 @@ import java.util.List;
 
 public class TasksToPerformLoader extends AsyncTaskLoader<List<ToPerformActivityModel>> {
   private int offset = 0;
+  private boolean tasksAdded = false;
   /**
    * Each call to loadInBackground asks the persistence service for at most this many activities.
    */
@@ -67,16 +68,19 @@ public class TasksToPerformLoader extends AsyncTaskLoader<List<ToPerformActivity
   public List<ToPerformActivityModel> loadInBackground() {
     // The returned list is appended to below, so the service must return a mutable list.
     List<ToPerformActivityModel> workouts = activityPersistenceService.getToDoList(getContext(), pageSize, offset, referentialId);
+    int fetchedCount = workouts.size();
     List<Task> tasks = taskPersistenceService.findTasks(referentialId, Task.Status.TODO);
-    // Task activities are added on every page, so the same task can show up again on later pages.
-    for (Task task : tasks) {
-      if (task.getActivity() != null && ToPerformActivityModel.class.isAssignableFrom(task.getActivity().getClass())) {
-        workouts.add((ToPerformActivityModel) task.getActivity());
+    // Task activities are added only to the first page, so the same task does not show up again.
+    if (!tasksAdded) {
+      tasksAdded = true;
+      for (Task task : tasks) {
+        if (task.getActivity() != null && ToPerformActivityModel.class.isAssignableFrom(task.getActivity().getClass())) {
+          workouts.add((ToPerformActivityModel) task.getActivity());
+        }
       }
     }
-    // Task activities count toward the offset too, so the next page starts past them as well as
-    // past the stored activities.
-    offset += workouts.size();
+    // Only the stored activities count toward the offset, so the next page starts right after them.
+    offset += fetchedCount;
     return workouts;
   }
 
