@@ -97,10 +97,12 @@ public class OfferToPurchaseLayout extends LinearLayout implements GenericTaskTo
 			if (subject.getLabel() != null && !subject.getLabel().equals(""))
 				labelText.setText(subject.getLabel());
 			
-			// The button is hidden but never shown again here, so a reused view stays hidden even
-			// after receiving a subject that has a presentation.
+			// The button is hidden when there is no presentation and shown otherwise, so a reused
+			// view follows the current subject.
 			if (subject.getOfferPresentation() == null)
 				actionButton.setVisibility(GONE);
+			else
+				actionButton.setVisibility(VISIBLE);
 
 			if (subject.getDescription() != null)
 				descriptionText.setText(subject.getDescription());		
