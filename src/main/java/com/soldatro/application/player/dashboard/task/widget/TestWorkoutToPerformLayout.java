@@ -122,6 +122,8 @@ public class TestWorkoutToPerformLayout extends RelativeLayout implements Generi
 			// it does nothing.
 			if (subject.getSubjectReferentialId() == null)
 				actionButton.setVisibility(GONE);
+			else
+				actionButton.setVisibility(VISIBLE);
 		}
 	}
 	
@@ -134,10 +136,8 @@ public class TestWorkoutToPerformLayout extends RelativeLayout implements Generi
 	 */
 	@Override
 	public boolean isSupported(ToPerformActivityModel subject) {
-		// Accepts any WorkoutToPerformActivityModel, while setSubject requires the narrower
-		// TestWorkoutToPerformActivityModel, so a true result here can still lead to an exception
-		// in setSubject.
-		return subject != null && subject instanceof WorkoutToPerformActivityModel;
+		// Accepts only TestWorkoutToPerformActivityModel, the same kind that setSubject requires.
+		return subject != null && subject instanceof TestWorkoutToPerformActivityModel;
 	}
 
 	@Override
