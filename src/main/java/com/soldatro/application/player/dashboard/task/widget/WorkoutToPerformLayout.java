@@ -195,10 +195,13 @@ public class WorkoutToPerformLayout extends RelativeLayout implements GenericTas
                 this.durationView.setText(this.getContext().getString(R.string.taskToPerform_workout_duration_layout, this.subject.getPlanedDurationInMin()));
             }
 
-            // The button is hidden but never shown again, so once a subject without a referential
-            // id is set, later subjects with one still have no button.
+            // The button is hidden when the subject has no referential id and shown again
+            // otherwise.
             if (this.subject.getSubjectReferentialId() == null) {
                 this.actionButton.setVisibility(View.GONE);
+            }
+            else {
+                this.actionButton.setVisibility(View.VISIBLE);
             }
 
             // Update description view
