@@ -165,8 +165,8 @@ public class ReferentialProblemGroupAdapter extends BaseExpandableListAdapter {
         } else {
             holder = (GroupHolder) convertView.getTag();
         }
-        // The label is read without a null check on getSufferedByPerson().
-        holder.title.setText(problemGroup.getSufferedByPerson().getLabel().getLabel());
+        // The label is left empty when getSufferedByPerson() is null.
+        holder.title.setText(problemGroup.getSufferedByPerson() != null ? problemGroup.getSufferedByPerson().getLabel().getLabel() : "");
         
         // The title's activated state follows the expansion state, so a state-based drawable or
         // colour can reflect it. Both branches must be set because views are recycled.
