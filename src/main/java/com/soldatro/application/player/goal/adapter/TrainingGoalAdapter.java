@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,11 +98,13 @@ public class TrainingGoalAdapter extends ArrayAdapter<TrainingGoal> implements Q
             convertView = this.inflater.inflate(R.layout.training_goal_item_layout, parent, false);
             
             holder = new GoalHolder();
+            holder.defaultBackground = convertView.getBackground();
             
             // Title view
             TextView textView = (TextView) convertView.findViewById(R.id.goalLabel_txt);
             textView.setTypeface(this.boldTypeface);
             holder.titleView = textView;
+            holder.defaultTitleColors = textView.getTextColors();
             
             textView = (TextView) convertView.findViewById(R.id.goalCreationDate_txt);
             textView.setTypeface(this.standardTypeface);
@@ -155,10 +159,11 @@ public class TrainingGoalAdapter extends ArrayAdapter<TrainingGoal> implements Q
             targeted = goal.initialTargetedDate();
         }
         
+        holder.targetDateView.setText("");
         if (targeted != null) {
             final Date now = TimeConverter.getNow();
             // The target date is shown only when it is now or in the future. A past target date
-            // leaves the view's existing text in place.
+            // leaves the view empty.
             if (targeted.after(now) || targeted.equals(now)) {
                 final SimpleDateFormat dateFormatter = getDateFormatter(this.getContext().getResources().getConfiguration().locale);
                 holder.targetDateView.setText(dateFormatter.format(targeted));
@@ -280,6 +285,10 @@ public class TrainingGoalAdapter extends ArrayAdapter<TrainingGoal> implements Q
                 holder.iconView.setImageResource(icon);
                 holder.iconView.setColorFilter(color, android.graphics.PorterDuff.Mode.SRC_IN);
             }
+        } else {
+            convertView.setBackground(holder.defaultBackground);
+            holder.titleView.setTextColor(holder.defaultTitleColors);
+            holder.iconView.clearColorFilter();
         }
         
         return convertView;
@@ -377,5 +386,7 @@ public class TrainingGoalAdapter extends ArrayAdapter<TrainingGoal> implements Q
         public String personId;
         public Date createdAt;
         public GoalStatus status;
+        public Drawable defaultBackground;
+        public ColorStateList defaultTitleColors;
     }
 }
