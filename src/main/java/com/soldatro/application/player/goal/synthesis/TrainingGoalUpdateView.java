@@ -166,9 +166,9 @@ public class TrainingGoalUpdateView extends PersonalGoalUpdateView {
 		this.adapter = new ViewPagerAdapter(this.ctx, this.activeSections, this.goalManager);
 
 		this.pager.setAdapter(this.adapter);
-		// Negative indexes are clamped to 0. An index beyond the new section count is not clamped,
-		// for example a previous index of 2 when only one section remains.
-		currentProfileSectionIndex = currentProfileSectionIndex < 0 ? 0 : currentProfileSectionIndex;
+		// Negative indexes are clamped to 0. An index beyond the new section count is clamped to the
+		// last section, for example a previous index of 2 when only one section remains.
+		currentProfileSectionIndex = currentProfileSectionIndex < 0 ? 0 : Math.min(currentProfileSectionIndex, this.activeSections.size() - 1);
 		showSectionItem(currentProfileSectionIndex);
 		this.sections.getChildAt(currentProfileSectionIndex).setActivated(true);
 	}
