@@ -76,7 +76,7 @@ public class ObjectiveHistoryChart extends TChart {
 	@SuppressLint("SimpleDateFormat")
 	private void setupChart(){
 		// Charts built from the XML or context-only constructors have no goal manager yet, so they
-		// skip all styling and the colour, size and format fields stay unset.
+		// skip all styling until setGoalManager supplies one.
 		if(goalManager != null){
 			Language.activate(getResources().getConfiguration().locale); 
 			dateFormat =  new SimpleDateFormat(getResources().getString(2131362163));
@@ -291,5 +291,8 @@ public class ObjectiveHistoryChart extends TChart {
 			throw new IllegalArgumentException("The goal manager and managed goal must be defined !");
 		}
 		this.goalManager = goalManager;
+		if(dateFormat == null){
+			setupChart();
+		}
 	}
 }
