@@ -173,14 +173,15 @@ public class LocalDatabaseHelper extends SQLiteOpenHelper
         }
         catch(SQLException sqle)
         {
-            // Any SQL failure is only logged; tables created before the failing statement are kept
-            // and the database version is still set.
+            // Any SQL failure is logged and rethrown, so the creation is rolled back and the
+            // database version is not set.
             String errorMessage = "Error during user account table creating process";
             if ( (sqle != null) && (sqle.getMessage() != null) ) {
                 errorMessage += "(" + sqle.getMessage() + ")";
             }
 
             Log.w(logTag, errorMessage);
+            throw sqle;
         }
     }
 
