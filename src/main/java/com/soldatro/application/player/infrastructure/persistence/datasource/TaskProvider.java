@@ -152,11 +152,12 @@ public class TaskProvider implements TasksPersistenceService {
 						}
 					}
 
-					// A cancelled read never calls the listener, so callers waiting on it get no
-					// result.
+					// A cancelled read calls the listener with no result.
 					@Override
 					public void onCancelled(FirebaseError arg0) {
-						// Nothing to do
+						if (listener != null) {
+							listener.onDataResult(null);
+						}
 					}
 				}
 			);
