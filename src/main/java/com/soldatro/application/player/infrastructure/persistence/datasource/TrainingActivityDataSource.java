@@ -56,9 +56,9 @@ public class TrainingActivityDataSource extends ContentProvider implements Train
      */
     private TrainingSessionDebriefingPersistenceService getDebriefingService() {
         if (debriefingService == null) {
-            // getContext() is that of the ContentProvider, so it is null when this object was
-            // built with the Context constructor rather than by the system.
-            debriefingService = ServiceFactory.getTrainingSessionDebriefingPersistenceService(this.getContext());
+            // The context field is set by the Context constructor or, for a system-built
+            // provider, in onCreate().
+            debriefingService = ServiceFactory.getTrainingSessionDebriefingPersistenceService(this.context);
         }
         return debriefingService;
     }
@@ -298,15 +298,18 @@ public class TrainingActivityDataSource extends ContentProvider implements Train
         try {
             StringBuffer optionLimit = new StringBuffer();
             // Builds the SQLite LIMIT clause. For example, index 20 and max 10 give "20,10", that
-            // is offset 20 and 10 rows. With only an index, such as 20, the string is "20" and
-            // SQLite reads it as a row count, not an offset. Passing -1 for the index and 0 for
-            // the max leaves the string empty, so there is no limit.
+            // is offset 20 and 10 rows. With only an index, such as 20, the string is
+            // "20,9223372036854775807", that is offset 20 and no practical row limit (the query
+            // builder takes no negative count). Passing -1 for the index and 0 for the max leaves
+            // the string empty, so there is no limit.
             if (firstResultIndex > -1) {
                 optionLimit.append(firstResultIndex);
                 hasMadeRestrictedQueries = true;
             }
             if (nbMaxresults > 0) {
                 optionLimit.append(hasMadeRestrictedQueries ? "," : "").append(nbMaxresults);
+            } else if (hasMadeRestrictedQueries) {
+                optionLimit.append(",").append(Long.MAX_VALUE);
             }
 
             String query = null;
