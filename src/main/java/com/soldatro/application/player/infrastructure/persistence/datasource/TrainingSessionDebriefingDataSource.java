@@ -908,7 +908,8 @@ public class TrainingSessionDebriefingDataSource extends ContentProvider impleme
                 result = this.findById(currentSearchResult.getTechnicalIdentifier(), 5);
 
                 // Reset stiffness feelings if needed
-                if(result.getStiffnessDebriefing() != null && !result.getStiffnessDebriefing().isEmpty()){
+                if(result.getStiffnessDebriefing() != null && !result.getStiffnessDebriefing().isEmpty()
+                        && debriefingToUpdate.getStiffnessDebriefing() != null && !debriefingToUpdate.getStiffnessDebriefing().isEmpty()){
 
                     // Remove old curvatures for the updated debriefing
                     this.getCurvatureService().delete(result.getTechnicalIdentifier());
@@ -917,8 +918,8 @@ public class TrainingSessionDebriefingDataSource extends ContentProvider impleme
                 // Process stiffness feelings creation
                 if(debriefingToUpdate.getStiffnessDebriefing() != null && !debriefingToUpdate.getStiffnessDebriefing().isEmpty()){
 
-                    // If no new feelings are passed, the old ones are still deleted, while result
-                    // keeps the feelings that were loaded before the delete.
+                    // Old feelings are deleted only when new ones are passed; otherwise result
+                    // keeps the stored feelings that were loaded.
                     Collection<MuscleGroupStiffnessFeelingDTO> debriefingStiffnessFeelings = new Vector<MuscleGroupStiffnessFeelingDTO>();
 
                     Iterator<MuscleGroupStiffnessFeelingDTO> debriefingStiffnessFeelingsIterator = debriefingToUpdate.getStiffnessDebriefing().iterator();
