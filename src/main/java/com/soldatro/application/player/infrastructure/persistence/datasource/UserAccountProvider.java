@@ -164,14 +164,16 @@ public class UserAccountProvider implements UserAccountPersistenceService {
 
         // Listener
         ValueEventListener vel = new ValueEventListener() {
-            // A cancelled read sends no callback here, unlike the other finders, so the caller is
-            // never notified.
+            // A cancelled read is reported as "not found", like the other finders.
             @Override
             public void onCancelled(FirebaseError arg0) {
-                // Nothing to do
+                // Report no result
+                if (listener != null) {
+                    listener.onDataResult(null);
+                }
             }
 
-            // An empty or null snapshot also sends no callback in this finder.
+            // An empty or null snapshot is reported as "not found", like the other finders.
             public void onDataChange(DataSnapshot ds) {
 
                 // Data snapshot is defined
@@ -217,6 +219,11 @@ public class UserAccountProvider implements UserAccountPersistenceService {
                         // the other finders give.
                         listener.onDataResult(null);
                     }
+                }
+
+                else if (listener != null) {
+
+                    listener.onDataResult(null);
                 }
             }
         };
