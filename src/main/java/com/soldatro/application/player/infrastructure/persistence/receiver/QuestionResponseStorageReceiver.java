@@ -137,9 +137,9 @@ public class QuestionResponseStorageReceiver extends BroadcastReceiver {
 			if ((event!=null) && (event.getUserResponse()!=null)) {
 				event.getOriginalInterview();
 				String originalTaskTechnicalId = event.getOriginalTaskTechnicalId();
-				// Throws if the event has no interview, since getOriginalInterview is dereferenced
-				// without a check.
-				String ownerTask = event.getOriginalInterview().getPracticerPersonReferentialId();
+				// An event without an interview has no owner, so the lookup below is skipped.
+				String ownerTask = event.getOriginalInterview() != null
+						? event.getOriginalInterview().getPracticerPersonReferentialId() : null;
 				
 				TasksPersistenceService taskPersistenceService = 
 						ServiceFactory.getTaskPersistenceService(context, getFirebaseRef());
