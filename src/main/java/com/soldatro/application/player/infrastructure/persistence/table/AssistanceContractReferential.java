@@ -68,13 +68,13 @@ public abstract class AssistanceContractReferential implements BaseColumns  {
 				result.put("created_at", source.getCreatedAt().getTime());
 			}
 			
-			// Unlike the other fields, the provider is not null-checked, so a contract without one
-			// throws here.
-			if (source.getProvider().ownerId() != null ) {
+			// Like the other fields, the provider is null-checked, so a contract without one
+			// is stored without provider columns.
+			if (source.getProvider() != null && source.getProvider().ownerId() != null ) {
 				result.put("provider_identity_refid", source.getProvider().ownerId());
 			}
 			
-			if (source.getProvider().accountId() != null ) {
+			if (source.getProvider() != null && source.getProvider().accountId() != null ) {
 				result.put("provider_account_refid", source.getProvider().accountId());
 			}
 			
