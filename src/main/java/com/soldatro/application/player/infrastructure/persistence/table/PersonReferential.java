@@ -67,10 +67,11 @@ public abstract class PersonReferential implements BaseColumns {
 			}
 						
 			try {
-				// Epoch milliseconds. Values of 0 or less are treated as absent, so a birthday at
-				// or before the 1970 epoch is lost.
-				final long birthdayValue = cursor.getLong(cursor.getColumnIndexOrThrow("birthday"));
-				if (birthdayValue > 0) {
+				// Epoch milliseconds. A NULL value is treated as absent; dates before the 1970
+				// epoch are kept.
+				final int birthdayIndex = cursor.getColumnIndexOrThrow("birthday");
+				final long birthdayValue = cursor.getLong(birthdayIndex);
+				if (!cursor.isNull(birthdayIndex)) {
 					final Calendar birthday = Calendar.getInstance();
 					birthday.setTimeInMillis(birthdayValue);
 					person.setBirthday(birthday.getTime());

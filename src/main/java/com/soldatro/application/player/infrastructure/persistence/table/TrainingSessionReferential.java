@@ -124,9 +124,10 @@ public abstract class TrainingSessionReferential implements BaseColumns  {
             
             // > Birthday
             try {
-                long birthdayMillis = cursor.getLong(cursor.getColumnIndexOrThrow("birthday"));
-                // Zero or negative values are treated as no birthday, as with the session dates.
-                if(birthdayMillis > 0) {
+                int birthdayIndex = cursor.getColumnIndexOrThrow("birthday");
+                long birthdayMillis = cursor.getLong(birthdayIndex);
+                // A NULL value is treated as no birthday; dates before the epoch are kept.
+                if(!cursor.isNull(birthdayIndex)) {
                     Calendar cal = Calendar.getInstance();
                     cal.setTimeInMillis(birthdayMillis);
                     workoutDTO.setBirthday(cal.getTime());
