@@ -12,8 +12,8 @@ import com.soldatro.core.domain.model.profiling.UserAccountDTO;
 public class SyncContractFlow extends IntentService{
 
 	/**
-	 * Kept as a field so onDestroy or stopService can release the chain's resources after
-	 * onHandleIntent.
+	 * Kept as a field so onDestroy or stopService can release the chain's resources when
+	 * onHandleIntent did not.
 	 */
 	private ReceiveAllBeneficiaryAssistanceContracts contractSynchronizer = null;
 	
@@ -54,9 +54,10 @@ public class SyncContractFlow extends IntentService{
 		
 		contractSynchronizer = new ReceiveAllBeneficiaryAssistanceContracts(FitPlayer.getAppInstance(),practicerUserAccount);
 		contractSynchronizer.performSynchronizing();
-		// Stops the service once the synchronous run returns, which triggers onDestroy and its
-		// cleanup.
-		stopSelf();
+		// Releases this run's resources once the synchronous run returns; the IntentService
+		// stops itself when no intents remain queued.
+		contractSynchronizer.cleanResources();
+		contractSynchronizer = null;
 	}
 
 	@Override
