@@ -54,8 +54,9 @@ public class SyncTaskFlow extends IntentService{
 		
 		taskSynchronizer = new ReceiveAllBeneficiaryTasks(FitPlayer.getAppInstance(),practicerUserAccount);
 		taskSynchronizer.performSynchronizing();
-		// Stopping here runs onDestroy, which then cleans the synchronizer's resources.
-		stopSelf();
+		// Clean the synchronizer's resources here; the service stops itself once no intents remain.
+		taskSynchronizer.cleanResources();
+		taskSynchronizer = null;
 	}
 
 	@Override
