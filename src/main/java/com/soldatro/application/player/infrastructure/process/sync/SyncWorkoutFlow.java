@@ -68,8 +68,7 @@ public class SyncWorkoutFlow extends IntentService {
         // Execute synchronizing process...
         debriefingsSync.performSynchronizing();
 
-        // At this point, process is finished, lets stop the service.
-        stopSelf();
+        // The IntentService stops itself once no queued request remains.
     }
 
     /*
