@@ -62,10 +62,10 @@ public class GridButtonHelper {
         double rows = Math.abs((double) gridViewParam.getCount() / (double) gridViewParam.getNumColumns());
 
         int parsedRows = 0;
-        // Example: 7 items in 3 columns gives 2.33 rows, counted as 2; 2 items in 3 columns gives
+        // Example: 7 items in 3 columns gives 2.33 rows, counted as 3; 2 items in 3 columns gives
         // 0.67, counted as 1; no items gives 0.
         if (rows > 1) {
-            parsedRows = (int) Math.floor(rows);
+            parsedRows = (int) Math.ceil(rows);
         } else {
             parsedRows = (int) Math.ceil(rows);
         }
