@@ -49,8 +49,7 @@ public class GenericActivityViewFactory {
 
 
     /**
-     * Reuses currentView when it supports the subject; returns a new view only when currentView
-     * was null.
+     * Reuses currentView when it supports the subject; otherwise returns a new view.
      */
     public View getView(View currentView, GenericActivityModel subject, int animationId, Context context, boolean invalidate) throws IllegalArgumentException {
         if (subject == null)
@@ -67,9 +66,9 @@ public class GenericActivityViewFactory {
 
             //the layout is not based on the subject
             if (layout == null || !layout.isSupported(subject)) {
-                // A new layout created here is filled, but currentView, not the new layout, is
-                // what gets returned.
+                // A new layout created here is filled and returned in place of currentView.
                 layout = getLayoutFor(subject, context);
+                currentView = (View) layout;
             }
         } else {
             layout = getLayoutFor(subject, context);
