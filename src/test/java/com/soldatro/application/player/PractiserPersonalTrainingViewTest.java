@@ -61,6 +61,8 @@ public class PractiserPersonalTrainingViewTest {
 		PractiserCockpitActivity cockpit = openPersonalTrainingView(cockpitIntent);
 		ListView list = (ListView) cockpit.findViewById(R.id.contacts_list);
 		idleMainLooperUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+		// the loading indicator goes once the first page is shown
+		assertEquals(View.INVISIBLE, cockpit.findViewById(R.id.loading_indicator).getVisibility());
 		list.getAdapter().getView(0, null, list).performClick();
 
 		Intent debriefingIntent = shadowOf(cockpit).getNextStartedActivity();

@@ -81,6 +81,11 @@ public class PractiserPersonalTrainingView extends AbstractCustomFragment implem
     private boolean loaderInitialized = false;
 
     /**
+     * True once the broadcast receivers have been registered
+     */
+    private boolean receiversRegistered = false;
+
+    /**
      * The adapter to build the list of activities this fragment should display it<br/>
      */
     private TrainingActivityAdapter adapter;
@@ -179,8 +184,8 @@ public class PractiserPersonalTrainingView extends AbstractCustomFragment implem
                             int newPosition = -1;
                             if ((newPosition = adapter.replace(newActivity)) != -1) {
                                 // getChildAt takes an index among visible children, so the adapter
-                                // position only matches when the list is scrolled to the top.
-                                visibleChild = listView.getChildAt(newPosition);
+                                // position is offset by the first visible position.
+                                visibleChild = listView.getChildAt(newPosition - listView.getFirstVisiblePosition());
                                 if (visibleChild != null && GenericActivityLayout.class.isAssignableFrom(visibleChild.getClass())) {
                                     //Refresh the visible card with the new activity
                                     ((GenericActivityLayout) visibleChild).setSubject(newActivity);
@@ -212,8 +217,8 @@ public class PractiserPersonalTrainingView extends AbstractCustomFragment implem
         ((Button) mainView.findViewById(R.id.privacy_practiser_button)).setTypeface(boldTypeface);
 
         loadingIndicator = mainView.findViewById(R.id.loading_indicator);
-        // Kept invisible until the first page finishes loading.
-        loadingIndicator.setVisibility(View.INVISIBLE);
+        // Kept visible until the first page finishes loading.
+        loadingIndicator.setVisibility(View.VISIBLE);
 
         listView = (ListView) mainView.findViewById(R.id.contacts_list);
         listView.setEmptyView(mainView.findViewById(R.id.empty));
@@ -299,6 +304,7 @@ public class PractiserPersonalTrainingView extends AbstractCustomFragment implem
         //Register to assistance contract updates
         IntentFilter assistanceContractIntentFilter = new IntentFilter(AssistanceContractChangeEvent.ACTION_NAME);
         getActivity().getApplicationContext().registerReceiver(assistanceContractReceiver, assistanceContractIntentFilter);
+        this.receiversRegistered = true;
 
         // A saved flag means the loader already exists, so it is restarted instead of initialised.
         if (savedInstanceState != null) {
@@ -336,11 +342,13 @@ public class PractiserPersonalTrainingView extends AbstractCustomFragment implem
 
     @Override
     public void onDestroy() {
-        if (this.genericActivityReceiver != null) {
+        if (this.receiversRegistered && this.genericActivityReceiver != null) {
             getActivity().getApplicationContext().unregisterReceiver(this.genericActivityReceiver);
         }
         // Unregistered without a null check because this receiver is created with the fragment.
-        getActivity().getApplicationContext().unregisterReceiver(this.assistanceContractReceiver);
+        if (this.receiversRegistered) {
+            getActivity().getApplicationContext().unregisterReceiver(this.assistanceContractReceiver);
+        }
         super.onDestroy();
     }
 
@@ -354,8 +362,8 @@ public class PractiserPersonalTrainingView extends AbstractCustomFragment implem
 
     @Override
     public void onLoadFinished(Loader<List<GenericActivityModel>> loader, List<GenericActivityModel> data) {
-        // The indicator becomes visible once the first page arrives and stays visible.
-        loadingIndicator.setVisibility(View.VISIBLE);
+        // The indicator is hidden once the first page arrives.
+        loadingIndicator.setVisibility(View.INVISIBLE);
         adapter.setData(data);
         // Clears the loading flag so scrolling can request the next page.
         onStopLoading();
