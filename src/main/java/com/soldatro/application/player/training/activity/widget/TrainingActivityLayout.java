@@ -143,14 +143,17 @@ public class TrainingActivityLayout extends LinearLayout implements GenericActiv
      */
     private void updateViews() {
 
-        // Fields are only set when data is present. Views hidden with GONE are never shown again,
-        // and old text is never cleared, so a reused row can keep the previous model's values.
+        // Fields without data are cleared or hidden, so a reused row keeps none of the previous
+        // model's values.
         if ( this.activityModel != null ) {
 
             //Assign label
             if ( this.activityModel.getLabel() != null &&
                     !this.activityModel.getLabel().equals("") ) {
                 this.labelText.setText(this.activityModel.getLabel());
+            }
+            else {
+                this.labelText.setText("");
             }
 
             //Assign date
@@ -160,10 +163,14 @@ public class TrainingActivityLayout extends LinearLayout implements GenericActiv
                         .getDayFormatter(getResources().getConfiguration().locale, activityModel.getAt())
                         .format(this.activityModel.getAt()));
             }
+            else {
+                this.dateText.setText("");
+            }
 
             //physical feeling
             if ( this.activityModel.getCurrentPhysicalFeeling() != null ) {
                 //Activity model contains feeling data
+                this.physicalFeelingContainer.setVisibility(View.VISIBLE);
                 this.physicalFeelingText.setText(PhysicalFeelingRendering.getResourceLabelId(this.activityModel.getCurrentPhysicalFeeling()));
                 this.physicalFeelingIcon.setImageResource(PhysicalFeelingRendering.getResourceInverseIconId(this.activityModel.getCurrentPhysicalFeeling()));
             }
@@ -174,6 +181,7 @@ public class TrainingActivityLayout extends LinearLayout implements GenericActiv
             //difficulty
             if ( this.activityModel.getDifficultyLevel() != null ) {
                 //Activity model contains difficulty data
+                this.difficultyContainer.setVisibility(View.VISIBLE);
                 this.difficultyText.setText(String.format(
                         getResources().getString(R.string.activity_inline_view_difficulty_level),
                         getResources().getString(DifficultyLevelRendering.getResourceLabelId(this.activityModel.getDifficultyLevel())).toLowerCase(getResources().getConfiguration().locale)
@@ -189,6 +197,7 @@ public class TrainingActivityLayout extends LinearLayout implements GenericActiv
                     this.activityModel.getWinPointsQuantity() > 0 ) {
                 // Shown only when the point count is above zero; null, zero and negative counts
                 // all hide the text.
+                this.winPointsText.setVisibility(VISIBLE);
                 this.winPointsText.setText(String.format(getResources().getString(R.string.activity_content_win_points),
                         this.activityModel.getWinPointsQuantity()));
             }
@@ -196,9 +205,12 @@ public class TrainingActivityLayout extends LinearLayout implements GenericActiv
                 this.winPointsText.setVisibility(GONE);
             }
 
-            // Only assessments override the title; other models keep the layout's default title.
+            // Only assessments set the title; other models get the layout's empty default title.
             if ( this.activityModel.isAssessment() ) {
                 this.titleText.setText(R.string.activity_title_assessment);
+            }
+            else {
+                this.titleText.setText("");
             }
         }
     }
