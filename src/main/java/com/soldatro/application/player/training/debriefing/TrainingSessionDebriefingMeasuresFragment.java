@@ -41,7 +41,7 @@ public class TrainingSessionDebriefingMeasuresFragment extends AbstractCustomFra
     private GridView gridView;
 
     /**
-     * Guards the global layout listener so the grid height is measured and forced only once;
+     * Guards the global layout listener so the grid height is measured and forced only once per view;
      * setting the layout params triggers another layout pass, which would call the listener again.
      */
     private boolean gridLayoutDone = false;
@@ -101,6 +101,7 @@ public class TrainingSessionDebriefingMeasuresFragment extends AbstractCustomFra
             adapter = new MeasuresArrayAdapter(getActivity(), debriefing);
             gridView.setAdapter(adapter);
 
+            gridLayoutDone = false;
             ViewTreeObserver vto = gridView.getViewTreeObserver();
 
             // This listener will be called when the layout will be completed
