@@ -132,7 +132,7 @@ public class ExerciseWithDurationDTOAttributesArrayAdapter extends ExerciseDTOAt
                 }
             }
             // Only a positive speed gets a panel.
-            if (speedValue > 0) {
+            if (speedValue != null && speedValue > 0) {
                 SpannableStringBuilder label = new SpannableStringBuilder();
                 label.append(this.getResources().getString(2131362354));
                 if (speedUnit != null && !speedUnit.equals("")) label.append(speedUnit);
@@ -190,7 +190,7 @@ public class ExerciseWithDurationDTOAttributesArrayAdapter extends ExerciseDTOAt
             Integer powerWarning = 0;
             String warning = null;
             if (subjectExercise.getVelocityToMaintain() != null && subjectExercise.getVelocityToMaintain().getPowerValue() != null) {
-                if (powerValue.compareTo(subjectExercise.getVelocityToMaintain().getPowerValue()) < 0) {
+                if (powerValue != null && powerValue.compareTo(subjectExercise.getVelocityToMaintain().getPowerValue()) < 0) {
                     warning = this.getResources().getString(2131362357, subjectExercise.getVelocityToMaintain().getPowerValue());
                     powerWarning = 1;
                 }
