@@ -221,7 +221,7 @@ public class ExerciseWithSerieDTOAttributesArrayAdapter extends ExerciseDTOAttri
 			
 			// Formattage de la durée par le minuteur, étant donner que nous l'avons en minutes, 
 			// nous la repassons en valeur milliseconds
-			long nbMilliSecondes = ((long)Math.abs(exerciseParameters.getTotalConsumedDurationInMinutes())) * 60 * 1000;
+			long nbMilliSecondes = (long)(Math.abs(exerciseParameters.getTotalConsumedDurationInMinutes()) * 60 * 1000);
 			String chronoLabel = TimeConverter.formatChronometerDuration(nbMilliSecondes);
 			
 			// On "casse" le chrono

@@ -49,7 +49,7 @@ public class ExerciseWithStretchingDTOAttributesArrayAdapter extends ExerciseDTO
 			
 			// Formattage de la durée par le minuteur, étant donner que nous l'avons en minutes, 
 			// nous la repassons en valeur milliseconds
-			long nbMilliSecondes = ((long)Math.abs(exerciseParameters.getExecutedDurationInMinutes())) * 60 * 1000;
+			long nbMilliSecondes = (long)(Math.abs(exerciseParameters.getExecutedDurationInMinutes()) * 60 * 1000);
 			String chronoLabel = TimeConverter.formatChronometerDuration(nbMilliSecondes);
 			
 			// On "casse" le chrono
