@@ -80,8 +80,8 @@ public class MyHeartFragment  extends AbstractCustomFragment
 	 */
 	private void refreshHeartIndicator () {
 		
-		if (getCurrentUser()!= null) {
-			// The result is discarded; the call throws if the user's identity is null.
+		if (getCurrentUser()!= null && getCurrentUser().getIdentity() != null) {
+			// The result is discarded.
 			getCurrentUser().getIdentity().getHealthProfile();
 		}
 		// fixed sample values are shown for now
