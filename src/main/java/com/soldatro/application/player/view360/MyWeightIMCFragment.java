@@ -110,8 +110,9 @@ public class MyWeightIMCFragment extends AbstractCustomFragment {
 
     /**
      * Receivers go on the application context, so they outlive the view and must be removed
-     * explicitly in onDestroy. From API 33 a flag is required for runtime-registered receivers;
-     * RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app.
+     * explicitly in onDestroyView or onDestroy. From API 33 a flag is required for
+     * runtime-registered receivers; RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this
+     * app.
      */
     private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         Context appContext = this.getActivity().getApplicationContext();
@@ -193,8 +194,11 @@ public class MyWeightIMCFragment extends AbstractCustomFragment {
 
             @Override
             public void onClick(View v) {
-                // Assumes a current user with an identity; the weight sent may be null if none is
-                // recorded yet.
+                // Does nothing without a current user with an identity; the weight sent may be null
+                // if none is recorded yet.
+                if (getCurrentUser() == null || getCurrentUser().getIdentity() == null) {
+                    return;
+                }
                 WeightIssueEvent event = new WeightIssueEvent(MyWeightIMCFragment.this.getCurrentUser().getReferentialId(), MyWeightIMCFragment
                         .this.getCurrentUser().getIdentity().getCurrentWeight());
                 MyWeightIMCFragment.this.getActivity().startActivity(IntentFactory.getWeightIssueViewIntent(event));
@@ -216,12 +220,17 @@ public class MyWeightIMCFragment extends AbstractCustomFragment {
             }
         });
 
-        // Registered in onCreateView but only unregistered in onDestroy. A second onCreateView on
-        // the same instance registers new receivers and overwrites the fields that point to the
-        // earlier ones.
+        // Registered in onCreateView and unregistered in onDestroyView, so a second onCreateView
+        // on the same instance starts from no registered receivers.
         registerReceivers();
 
         return currentView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        this.unregisterReceivers();
+        super.onDestroyView();
     }
 
     @Override
