@@ -112,7 +112,7 @@ public class ObjectiveScaleItemTitle extends LinearLayout{
 		// If the title would start before the parent's padded left edge, it loses its status line.
 		// If the pain-level line would also be cut, the whole title is hidden.
 		if(upSidePositionLeft < parentMarginMinLeft) {
-			if(Float.valueOf(painLevelView.getX()).intValue() >= parentMarginMinLeft)
+			if(painLevelView != null && Float.valueOf(painLevelView.getX()).intValue() >= parentMarginMinLeft)
 				hideStatusLabel();
 			else
 				setVisibility(GONE);
@@ -123,7 +123,7 @@ public class ObjectiveScaleItemTitle extends LinearLayout{
 		int parentMarginMinTop = parentMarginTop + parent.getPaddingTop();
 		// The same rule applies against the parent's padded top edge.
 		if(marginTop < parentMarginMinTop) {
-			if(Float.valueOf(painLevelView.getY()).intValue() >= parentMarginMinTop)
+			if(painLevelView != null && Float.valueOf(painLevelView.getY()).intValue() >= parentMarginMinTop)
 				hideStatusLabel();
 			else
 				setVisibility(GONE);
@@ -133,7 +133,7 @@ public class ObjectiveScaleItemTitle extends LinearLayout{
 		// Once part of the title is hidden, a long press on the plot shows both labels in a toast.
 		if(hideStatusLabelNeeded) {
 			toast = Toast.makeText(getContext(), statusView.getText() +
-					"\n" + painLevelView.getText(), Toast.LENGTH_LONG);
+					(painLevelView != null ? "\n" + painLevelView.getText() : ""), Toast.LENGTH_LONG);
 			plot.setOnLongClickListener(longClickListener);
 		}
 	}
