@@ -119,7 +119,7 @@ public class WorkspaceView extends ViewGroup {
         int srcHeight = src.getHeight();
 
         if (srcWidth < width || srcHeight < height) {
-            int options = Integer.valueOf("FF191919", 16);
+            int options = (int) Long.parseLong("FF191919", 16);
 
             Bitmap image = Bitmap.createBitmap(
                     srcWidth < width ? width : srcWidth,
@@ -196,7 +196,10 @@ public class WorkspaceView extends ViewGroup {
         final boolean restore = touchState != TOUCH_STATE_SCROLLING && pendingScreen == INVALID_SCREEN;
         // At rest only the current screen is drawn
         if (restore) {
-            drawChild(canvas, getChildAt(currentScreen), getDrawingTime());
+            final View current = getChildAt(currentScreen);
+            if (current != null) {
+                drawChild(canvas, current, getDrawingTime());
+            }
             return;
         }
 
