@@ -66,7 +66,8 @@ public class IssuesPlansLibrary extends AbstractResourcesLibrary {
 		// and only then is the check-first overload used. With {0} filled by 5, "Do {0} reps"
 		// gives "Do 5 reps".
 		return (args != null ?
-			MessageFormat.format(getBundle(country).getString(code.getResourceNameCode()), args)
+			new MessageFormat(getBundle(country).getString(code.getResourceNameCode()),
+					country != null ? country : Locale.getDefault()).format(args)
 		:
 			translate(country, code)
 		);

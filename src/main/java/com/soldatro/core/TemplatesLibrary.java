@@ -82,14 +82,13 @@ public class TemplatesLibrary extends AbstractResourcesLibrary {
 	public String getSerieRepeatPresentationLabel(Locale country, 
 		String serieLabel, int repeatCount) throws IllegalArgumentException
 	{
-		// A new MessageFormat is built with the default locale, so numbers follow the platform,
-		// not the locale argument.
 		try {
 			// Argument order matters: {0} is the count and {1} the label. A pattern of "Repeat {1}
 			// {0} times" with 3 and "A" gives "Repeat A 3 times".
 			return new MessageFormat(
 				getBundle(country)
-					.getString(TranslatingCode.EXERCISE_SERIE_REPEAT_PRESENTATION_LABEL.getResourceNameCode())
+					.getString(TranslatingCode.EXERCISE_SERIE_REPEAT_PRESENTATION_LABEL.getResourceNameCode()),
+				country != null ? country : Locale.getDefault()
 			)
 			.format(new Object[] { repeatCount, serieLabel });
 		}
