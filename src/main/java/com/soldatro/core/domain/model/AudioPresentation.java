@@ -18,7 +18,7 @@ public class AudioPresentation extends MediaPresentation {
 		boolean equals = obj == this;
 		if (!equals) {
 			try {
-				ImagePresentation item = (ImagePresentation) obj;
+				AudioPresentation item = (AudioPresentation) obj;
 				if (item.getMediaFileName() != null) {
 					if (!item.getMediaFileName().equals( "" )) {
 						if (this.getMediaFileName() != null) {
@@ -48,6 +48,15 @@ public class AudioPresentation extends MediaPresentation {
 			}
 		}
 		return equals;
+	}
+
+	@Override
+	public int hashCode() {
+		// Consistent with equals: a non-empty media file name decides, otherwise identity.
+		if (this.getMediaFileName() != null && !this.getMediaFileName().equals( "" )) {
+			return this.getMediaFileName().hashCode();
+		}
+		return super.hashCode();
 	}
 
 }
