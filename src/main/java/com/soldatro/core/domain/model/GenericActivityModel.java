@@ -48,6 +48,13 @@ public class GenericActivityModel implements Serializable {
         return equals;
     }
 
+    @Override
+    public int hashCode() {
+        // equals may match on the id alone or on the label and practicer id alone, so no field
+        // can take part in the hash without breaking consistency with equals.
+        return GenericActivityModel.class.getName().hashCode();
+    }
+
     public Date getAt() {
         return at;
     }
