@@ -178,4 +178,12 @@ public class PersonalConstraintSupported
 		return super.equals(o);
 	}
 
+	/**
+	 * Hash consistent with {@link #equals(Object)}: based on the label when present
+	 */
+	@Override
+	public int hashCode() {
+		return getLabel() != null ? getLabel().hashCode() : super.hashCode();
+	}
+
 }
