@@ -198,4 +198,22 @@ public class Presentation  implements ICompleteness,  Serializable {
 		// other case is super
 		return super.equals(o);
 	}
+
+	// Consistent with equals: the label folded the same way as equalsIgnoreCase,
+	// and the language code only.
+	@Override
+	public int hashCode() {
+		int hash = 0;
+		if(label != null) {
+			for(int i = 0; i < label.length(); ) {
+				int c = label.codePointAt(i);
+				hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(c));
+				i += Character.charCount(c);
+			}
+		}
+		if(language != null) {
+			hash = 31 * hash + language.getLanguage().hashCode();
+		}
+		return hash;
+	}
 }
