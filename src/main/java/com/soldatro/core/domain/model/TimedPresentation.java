@@ -102,4 +102,12 @@ public class TimedPresentation implements Serializable {
 		// other case 
 		return super.equals(obj);
 	}
+
+	@Override
+	public int hashCode() {
+		// Matches equals: presentations with equal media share the media hash code.
+		if (getMediaToExecute() != null)
+			return getMediaToExecute().hashCode();
+		return super.hashCode();
+	}
 }
