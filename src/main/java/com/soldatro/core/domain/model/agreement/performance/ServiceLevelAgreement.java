@@ -4,7 +4,6 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonSubTypes;
 import com.fasterxml.jackson.annotation.JsonTypeInfo;
 import com.fasterxml.jackson.annotation.JsonTypeName;
-import com.soldatro.core.domain.model.agreement.Contract;
 import com.soldatro.core.domain.model.agreement.OperationalService;
 import com.soldatro.core.domain.model.agreement.slo.ServiceLevelObjective;
 
@@ -35,7 +34,7 @@ import java.util.Vector;
 	@JsonSubTypes.Type(value = ServiceBasedSLA.class, name = "ServiceBasedSLA"),
 	@JsonSubTypes.Type(value = CustomerBasedSLA.class, name = "CustomerBasedSLA")})
 
-@JsonTypeInfo(use = JsonTypeInfo.Id.NAME, include = JsonTypeInfo.As.PROPERTY, defaultImpl = Contract.class, property="type")
+@JsonTypeInfo(use = JsonTypeInfo.Id.NAME, include = JsonTypeInfo.As.PROPERTY, defaultImpl = ServiceLevelAgreement.class, property="type")
 @JsonTypeName("ServiceLevelAgreement")
 public class ServiceLevelAgreement implements Serializable {
 
