@@ -94,11 +94,13 @@ public class CreditSale extends ProductSale {
 			}
 			
 			if (currentPaymentStatus != null) {
-				// The new status is bound to this sale and stamped with the time of the switch,
-				// overwriting any entry date it already had.
+				// The new status is bound to this sale and, when it has no entry date yet,
+				// stamped with the time of the switch.
 				currentPaymentStatus.setSubject(this);
 				
-				currentPaymentStatus.setStatusEntryDate(new GregorianCalendar());
+				if (currentPaymentStatus.getStatusEntryDate() == null) {
+					currentPaymentStatus.setStatusEntryDate(new GregorianCalendar());
+				}
 			}
 			
 			this.currentPaymentStatus = currentPaymentStatus;
