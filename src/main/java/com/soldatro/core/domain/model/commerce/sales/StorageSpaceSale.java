@@ -8,11 +8,11 @@ import com.soldatro.core.domain.model.financial.Price;
 import com.soldatro.core.domain.model.financial.Wallet;
 
 /**
- * This name differs from the one registered on ProductSale ("StorageSpaceSale"). Writing uses this
+ * This name matches the one registered on ProductSale ("StorageSpaceSale"). Writing uses this
  * one, reading looks up the registered one, so the two must agree for a round trip to return a
  * StorageSpaceSale.
  */
-@JsonTypeName("StorageSpaceScale")
+@JsonTypeName("StorageSpaceSale")
 public class StorageSpaceSale extends ProductSale {
 
 	private static final long serialVersionUID = 1L;
