@@ -152,6 +152,15 @@ public class City implements Serializable {
     }
 
     /**
+     * Code de hachage coherent avec equals : deux villes peuvent etre egales par le nom seul ou par le code
+     * postal seul, donc aucun de ces champs ne peut servir au calcul.
+     */
+    @Override
+    public int hashCode() {
+        return City.class.getName().hashCode();
+    }
+
+    /**
      * Donner le nom de la ville
      * 
      * @return Nom de la ville, sinon le texte par défaut.
