@@ -152,6 +152,15 @@ public class Department implements Serializable {
     }
 
     /**
+     * Code de hachage compatible avec equals : un champ absent etant considere egal a toute valeur, aucun champ ne
+     * peut entrer dans le calcul.
+     */
+    @Override
+    public int hashCode() {
+        return Department.class.hashCode();
+    }
+
+    /**
      * Donner le nom du departement
      * 
      * @return Nom et pays du departement, sinon le texte par défaut.
