@@ -96,4 +96,12 @@ public class EquipmentKindDTO implements Serializable {
         return flag;
     }
 
+    @Override
+    public int hashCode() {
+        if (getLabel() != null && !getLabel().equals("")) {
+            return getLabel().hashCode();
+        }
+        return super.hashCode();
+    }
+
 }
