@@ -3,6 +3,7 @@ package com.soldatro.core.domain.model.environment;
 import com.fasterxml.jackson.annotation.JsonTypeName;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Class de type (Value Object) <br>
@@ -184,5 +185,13 @@ public class LocationScope implements Serializable {
         // Equality ignores the radius and the country code: same centre and same unit are enough,
         // even with different radii.
         return flag;
+    }
+
+    /**
+     * Code de hachage coherent avec equals (centre et unite)
+     */
+    @Override
+    public int hashCode() {
+        return Objects.hash(originalLocationLatitude, originalLocationLongitude, unit);
     }
 }
