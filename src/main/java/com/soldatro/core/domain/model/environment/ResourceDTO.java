@@ -50,8 +50,8 @@ public class ResourceDTO implements Serializable {
 			// Compare labels :
 			if ((otherConverted.getLabel() != null)&&(!otherConverted.getLabel().equals(""))&&(this.getLabel() != null)&&(!this.getLabel().equals(""))) {
 				// Labels are compared only when both are non-empty and at least one local id is
-				// missing. With no usable keys, equality falls back to identity. hashCode is not
-				// overridden, so equal instances may still hash differently.
+				// missing. With no usable keys, equality falls back to identity. hashCode is kept
+				// constant, since equality may rest on either local id or label.
 				return (otherConverted.getLabel().equals(this.getLabel()));
 			}
 		} 
@@ -62,6 +62,12 @@ public class ResourceDTO implements Serializable {
 		
 		return super.equals(other);
 		
+	}
+
+	@Override
+	public int hashCode() {
+		// Equal instances may match on local id or on label only, so no field can drive the hash.
+		return ResourceDTO.class.hashCode();
 	}
 
 	private Long localId;
