@@ -10,11 +10,11 @@ import com.fasterxml.jackson.annotation.JsonTypeName;
  * Your goal is to improve your health state and your domain objects referenced into this purpose.
  *
  */
-@JsonTypeName("HumanGoal")
+@JsonTypeName("HealthGoal")
 public class HealthGoal extends HumanGoal {
     /**
-     * Its type name is "HumanGoal", not the "HealthGoal" name the parent registers, so it
-     * serializes under the parent's name and reads back as a plain HumanGoal.
+     * Its type name is "HealthGoal", the name the parent registers for it, so it
+     * serializes under that name and reads back as a HealthGoal.
      */
     private static final long serialVersionUID = 1L;
 }
