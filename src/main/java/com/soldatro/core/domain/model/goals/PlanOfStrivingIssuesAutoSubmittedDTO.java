@@ -191,15 +191,14 @@ public class PlanOfStrivingIssuesAutoSubmittedDTO implements PlanOfIssues {
 		model.setLabelTranslationCode(TranslatingCode.ISSUE_MODEL_WEEKLY_INVESTMENT_FOR_SPORT_ACTIVITIES_LABEL_AUTOSUBMIT);
 		model.setIssueComment(TranslatingCode.ISSUE_MODEL_WEEKLY_INVESTMENT_FOR_SPORT_ACTIVITIES_COMMENT_AUTOSUBMIT.getResourceNameCode());
 		model.setResponseTypeToGet(ResponseType.Hours_Duration);
-		// An answer counts as valid only if it is a Double greater than zero. Any other type is
-		// caught as a ClassCastException and rejected, so an Integer such as 3 is refused even
-		// though the proposed values are set as integers.
+		// An answer counts as valid only if it is a number greater than zero. Any other type is
+		// caught as a ClassCastException and rejected.
 		model.setToApply(new IssueResponseValueValidator() {
 			
 			@Override
 			public boolean isValid(Object value) {
 				try {
-					return value != null && (Double)value > 0;
+					return value != null && ((Number)value).doubleValue() > 0;
 				} catch (ClassCastException cce) {
 					return false;
 				}
