@@ -213,8 +213,8 @@ public class TrainingGoal implements DomainObject, PersonalGoal {
 	@Override
 	@JsonIgnore
 	public boolean equals(Object obj) {
-		// hashCode is not overridden alongside this equality, so hash-based collections use
-		// identity hashing.
+		// hashCode is kept consistent with this equality, so hash-based collections find equal
+		// goals.
 		boolean same = this == obj;
 		if (!same) {
 			if (obj != null && (obj instanceof TrainingGoal)) {
@@ -241,6 +241,15 @@ public class TrainingGoal implements DomainObject, PersonalGoal {
 			}
 		}
 		return same;
+	}
+
+	/**
+	 * Equal goals may match by identifier or by label, person and status, so
+	 * no field is shared by every equal pair; a constant keeps the contract.
+	 */
+	@Override
+	public int hashCode() {
+		return TrainingGoal.class.getName().hashCode();
 	}
 
 	/**
