@@ -104,10 +104,10 @@ public class MeasurementIndicatorOfEffectivenessOfSolutionOfProblem implements P
 		}
 	}
 
-	// Unboxing for isValidLevel throws a NullPointerException if painLevel is null.
+	// A null painLevel is stored without being passed to isValidLevel.
 	@Override
 	public void setPainLevel(Integer painLevel) {
-		if (this.isValidLevel(painLevel)) {
+		if (painLevel == null || this.isValidLevel(painLevel)) {
 			this.painLevel = painLevel;
 		}
 	}
