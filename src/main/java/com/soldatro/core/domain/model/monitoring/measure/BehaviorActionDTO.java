@@ -36,7 +36,7 @@ public class BehaviorActionDTO implements Serializable {
 	private Date executedAt;
 
 	/**
-	 * hashCode is not overridden alongside this equals, so equal instances can hash differently in
+	 * hashCode is overridden alongside this equals, so equal instances hash alike in
 	 * hash-based collections.
 	 */
 	@Override
@@ -66,6 +66,11 @@ public class BehaviorActionDTO implements Serializable {
 			result = super.equals(obj);
 
 		return result;
+	}
+
+	@Override
+	public int hashCode() {
+		return actionType != null ? actionType.hashCode() : super.hashCode();
 	}
 
 	public ActionType getActionType() {
