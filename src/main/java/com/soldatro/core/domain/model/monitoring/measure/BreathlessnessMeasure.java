@@ -3,10 +3,10 @@ package com.soldatro.core.domain.model.monitoring.measure;
 import com.fasterxml.jackson.annotation.JsonTypeName;
 
 /**
- * The JSON type name is the parent's name, not this class's, so the serialized type property
- * cannot tell the two apart.
+ * The JSON type name is this class's own name, so the serialized type property
+ * tells it apart from the parent.
  */
-@JsonTypeName(value = "PoorFitness")
+@JsonTypeName(value = "BreathlessnessMeasure")
 public class BreathlessnessMeasure extends PoorFitness {
 
     /**
