@@ -73,6 +73,23 @@ public class ConversionFunnelBehavior
 		return super.equals(obj);
 	}
 
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see java.lang.Object#hashCode()
+	 */
+	@Override
+	public int hashCode() {
+		if (getEntryCause() == null)
+			return super.hashCode();
+		int h = 0;
+		for (int i = 0, c; i < getEntryCause().length(); i += Character.charCount(c)) {
+			c = getEntryCause().codePointAt(i);
+			h = 31 * h + Character.toLowerCase(Character.toUpperCase(c));
+		}
+		return h;
+	}
+
 	public int getBehaviorWeight() {
 		return behaviorWeight;
 	}
@@ -141,11 +158,10 @@ public class ConversionFunnelBehavior
 		@Override
 		public int compare(ConversionFunnelBehavior obj1,
 				ConversionFunnelBehavior obj2) {
-			// When either date is null the pair counts as equal, so behaviors without a date keep
-			// no defined position in a sort.
+			// Behaviors without a date are placed after those with a date.
 			if (obj1.getStageEntryAt() != null && obj2.getStageEntryAt() != null)
 				return obj1.getStageEntryAt().compareTo(obj2.getStageEntryAt());
-			return 0;
+			return Boolean.compare(obj1.getStageEntryAt() == null, obj2.getStageEntryAt() == null);
 		}
 	};
 
@@ -160,10 +176,10 @@ public class ConversionFunnelBehavior
 		public int compare(ConversionFunnelBehavior obj1,
 				ConversionFunnelBehavior obj2) {
 			// Operands are swapped compared with the ascending comparator, giving newest first;
-			// null dates again compare as equal.
+			// behaviors without a date are again placed last.
 			if (obj1.getStageEntryAt() != null && obj2.getStageEntryAt() != null)
 				return obj2.getStageEntryAt().compareTo(obj1.getStageEntryAt());
-			return 0;
+			return Boolean.compare(obj1.getStageEntryAt() == null, obj2.getStageEntryAt() == null);
 		}
 	};
 }
