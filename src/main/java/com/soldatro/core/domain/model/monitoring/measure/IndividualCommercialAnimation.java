@@ -40,6 +40,21 @@ public class IndividualCommercialAnimation implements ValidationCapability,
 		return super.equals(obj);
 	}
 
+	@Override
+	public int hashCode() {
+
+		if (getAnimationTitle() == null) {
+			return super.hashCode();
+		}
+
+		int hash = 0;
+		for (int i = 0, c; i < getAnimationTitle().length(); i += Character.charCount(c)) {
+			c = getAnimationTitle().codePointAt(i);
+			hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(c));
+		}
+		return hash;
+	}
+
 	/**
 	 * @return the animationTitle
 	 */
