@@ -27,6 +27,11 @@ public class MeasureTheme implements Serializable {
 		return result;
 	}
 
+	@Override
+	public int hashCode() {
+		return this.getLabel() == null ? 0 : this.getLabel().hashCode();
+	}
+
 	public String getLabel() {
 		return this.label;
 	}
