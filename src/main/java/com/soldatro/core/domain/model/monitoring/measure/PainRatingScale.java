@@ -131,8 +131,8 @@ public class PainRatingScale implements MetricsScale, Serializable
         if (!PainRate.class.isAssignableFrom(measurementIndicator.getClass()))
             throw new IllegalArgumentException("Invalid type of measure which in not supported. Only PainRating measure is supported by this scale !");
 
-        // Position 0 means "not found" while iterating, because found positions start at 1.
-        int                                     position    = 0;
+        // Position -1 means "not found" while iterating, because found positions start at 0.
+        int                                     position    = -1;
         int                                     index       = 0;
 
         Integer                 painLevel           = measurementIndicator.getPainLevel();
@@ -140,8 +140,8 @@ public class PainRatingScale implements MetricsScale, Serializable
         if (painLevel == null)
             throw new IllegalArgumentException("The rating level must be defined in the measure to search his position in scale !");
 
-        // TreeMap keys are visited in ascending order. The result is the one-based rank of the
-        // matching key, so pain level 0 gives 1 and level 10 gives 11.
+        // TreeMap keys are visited in ascending order. The result is the zero-based rank of the
+        // matching key, so pain level 0 gives 0 and level 10 gives 10.
         Iterator<Map.Entry<Integer, Presentation>>  iterator    = this.getLevels().entrySet().iterator();
 
         while(iterator.hasNext()) {
@@ -150,14 +150,14 @@ public class PainRatingScale implements MetricsScale, Serializable
 
             if (iterator.next().getKey().equals(painLevel)) {
 
-                position = index;
+                position = index - 1;
 
                 break;
             }
         }
 
         // A pain level outside the keys, for example 11 or -2, gives -1.
-        if (position == 0)
+        if (position < 0)
             position = -1;
 
         return position;
@@ -172,7 +172,7 @@ public class PainRatingScale implements MetricsScale, Serializable
     @Override
     @JsonIgnore
     public int maxLevelPosition() {
-        // With the 11 levels 0 to 10, this is 10. The value counts from zero, unlike getPosition.
+        // With the 11 levels 0 to 10, this is 10. The value counts from zero, like getPosition.
         return this.getLevels().size() - 1;
     }
 
