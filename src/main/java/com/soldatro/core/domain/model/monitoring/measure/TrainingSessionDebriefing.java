@@ -894,9 +894,9 @@ public class TrainingSessionDebriefing implements DomainObject {
 			}
 			// A source person with a non-empty id replaces the current one through setExecutedBy,
 			// which also re-links the child elements. A person without an id is merged into the
-			// existing one instead.
+			// existing one instead, or set when there is none yet.
 			if (source.getExecutedBy()!=null) {
-				if (source.getExecutedBy().getId()!=null && !source.getExecutedBy().getId().equals("")){
+				if (getExecutedBy()==null || (source.getExecutedBy().getId()!=null && !source.getExecutedBy().getId().equals(""))){
 					setExecutedBy(source.getExecutedBy()) ;
 				}
 				else {
@@ -904,7 +904,7 @@ public class TrainingSessionDebriefing implements DomainObject {
 				}
 			}
 			if (source.getExecutedTraining()!=null) {
-				if (source.getExecutedTraining().getId()!=null && !source.getExecutedTraining().getId().equals("")){
+				if (getExecutedTraining()==null || (source.getExecutedTraining().getId()!=null && !source.getExecutedTraining().getId().equals(""))){
 					setExecutedTraining(source.getExecutedTraining()) ;
 				}
 				else {
@@ -927,7 +927,7 @@ public class TrainingSessionDebriefing implements DomainObject {
 					setMeasures(source.getMeasures()) ;
 			}
 			if (source.getManagedBy()!=null) {
-				if (source.getManagedBy().getId()!=null && !source.getManagedBy().getId().equals("")){
+				if (getManagedBy()==null || (source.getManagedBy().getId()!=null && !source.getManagedBy().getId().equals(""))){
 					setManagedBy(source.getManagedBy()) ;
 				}
 				else {
@@ -950,7 +950,7 @@ public class TrainingSessionDebriefing implements DomainObject {
 					setCoachJudgment(source.getCoachJudgment()) ;
 			}
 			if (source.getHeartRateSupported()!=null) {
-				if (source.getHeartRateSupported().getId()!=null && !source.getHeartRateSupported().getId().equals("")){
+				if (getHeartRateSupported()==null || (source.getHeartRateSupported().getId()!=null && !source.getHeartRateSupported().getId().equals(""))){
 					setHeartRateSupported(source.getHeartRateSupported()) ;
 				}
 				else {
@@ -958,7 +958,7 @@ public class TrainingSessionDebriefing implements DomainObject {
 				}
 			}
 			if (source.getFeltAches()!=null) {
-				if (source.getFeltAches().getId()!=null && !source.getFeltAches().getId().equals("")){
+				if (getFeltAches()==null || (source.getFeltAches().getId()!=null && !source.getFeltAches().getId().equals(""))){
 					setFeltAches(source.getFeltAches()) ;
 				}
 				else {
