@@ -103,6 +103,15 @@ public class TrainingSessionDebriefingDTO implements Serializable {
 	}
 
 	/**
+	 * Same value for every instance: equality may rest on either identifier,
+	 * so no single field can be hashed without breaking the equals contract.
+	 */
+	@Override
+	public int hashCode() {
+		return TrainingSessionDebriefingDTO.class.hashCode();
+	}
+
+	/**
 	 * @return the assistanceType
 	 */
 	public PerformedAssistanceType getAssistanceType() {
