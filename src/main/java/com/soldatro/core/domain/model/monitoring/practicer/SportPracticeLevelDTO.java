@@ -31,10 +31,15 @@ public abstract class SportPracticeLevelDTO implements Serializable {
 	
 	
 	// Equality depends on the level number alone, so two different subtypes set to the same level
-	// are equal; hashCode is not overridden to match.
+	// are equal; hashCode is overridden to match.
 	@Override
 	public boolean equals(Object object) {
 		return (object == this || ((object instanceof SportPracticeLevelDTO) ? ((SportPracticeLevelDTO)object).getLevel() == this.getLevel() : false));
+	}
+
+	@Override
+	public int hashCode() {
+		return this.getLevel();
 	}
 
 
