@@ -48,7 +48,7 @@ public class CoachingTeamLeader extends Coach {
         if ((OperationalService.PERSONAL_TRAINERS_MANAGEMENT == service) && (this.personalTrainersManagementCapability != null)) {
             return this.personalTrainersManagementCapability.getProductionCapacity(service);
         }
-        return null;
+        return super.currentCapacity(service);
     }
 
     @Override
