@@ -3,6 +3,7 @@ package com.soldatro.core.domain.model.profiling;
 import com.fasterxml.jackson.annotation.JsonTypeName;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 @JsonTypeName("Privilege")
 public class Privilege implements Serializable {
@@ -61,6 +62,11 @@ public class Privilege implements Serializable {
 		}
 		
 		return equals;
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(subjectName, kind);
 	}
 
 	/**
