@@ -75,8 +75,9 @@ public class UserAccountDTO implements Serializable {
 								uaDTO.getUsername().toLowerCase().trim())) :
 						false;
 
-				// Throws when either role is null, which the no-argument constructor allows.
-				if (uaDTO.getRole().getClass().equals(this.getRole().getClass())) {
+				// A null role on either side, which the no-argument constructor allows, never matches.
+				if (uaDTO.getRole() != null && this.getRole() != null &&
+						uaDTO.getRole().getClass().equals(this.getRole().getClass())) {
 					matchedType = true;
 					if (uaDTO.getRole() instanceof PracticerDTO) {
 						// For practicers, device ids must agree only when both are known; a
