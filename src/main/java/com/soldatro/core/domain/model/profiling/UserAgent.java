@@ -26,10 +26,14 @@ public class UserAgent implements Serializable {
 
 		@JsonIgnore
 		public static OperatingSystem concerning(String userAgent) {
-			// Reads only the part after the first "/"; a non-empty value without "/" throws
-			// ArrayIndexOutOfBoundsException.
+			// Reads only the part after the first "/"; a non-empty value without "/" gives
+			// Other.
 			if (userAgent != null && !userAgent.equals("")) {
-				String agent = userAgent.split("/")[1].replaceAll("\\s", "")
+				String[] parts = userAgent.split("/");
+				if (parts.length < 2) {
+					return OperatingSystem.Other;
+				}
+				String agent = parts[1].replaceAll("\\s", "")
 						.toLowerCase();
 				for (Map.Entry<String, OperatingSystem> entry : supported()
 						.entrySet()) {
