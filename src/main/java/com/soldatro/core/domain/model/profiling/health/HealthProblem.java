@@ -94,9 +94,8 @@ public class HealthProblem implements DomainObject,Comparable<HealthProblem>{
 				Date s2 = this.getSince() != null ? this.getSince() : this.getNotified();
 				if (s1 != null && s2 != null) {
 					
-					// Later dates sort first; equal instants give 1, so compareTo never returns 0
-					// for two dated problems.
-					r = s2.after(s1) ? -1 : 1;
+					// Later dates sort first; equal instants give 0.
+					r = s1.compareTo(s2);
 					
 					Calendar cs1 = Calendar.getInstance();
 					cs1.setTimeInMillis(s2.getTime());
@@ -111,7 +110,7 @@ public class HealthProblem implements DomainObject,Comparable<HealthProblem>{
 					
 					// según dias 
 					if (cs1.equals(cs2)) {
-						r = 1;
+						r = s1.compareTo(s2);
 					} 
 				}
 		}
