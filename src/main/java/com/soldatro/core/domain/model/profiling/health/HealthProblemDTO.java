@@ -64,9 +64,8 @@ public class HealthProblemDTO implements Serializable,Comparable<HealthProblemDT
 				Date s2 = this.getSince() != null ? this.getSince() : this.getNotified();
 				if (s1 != null && s2 != null) {
 					
-					// Same ordering as the domain HealthProblem: newest first, ties give 1 and
-					// never 0.
-					r = s2.after(s1) ? -1 : 1;
+					// Newest first; equal dates give 0.
+					r = s1.compareTo(s2);
 					
 					Calendar cs1 = Calendar.getInstance();
 					cs1.setTimeInMillis(s2.getTime());
@@ -79,7 +78,7 @@ public class HealthProblemDTO implements Serializable,Comparable<HealthProblemDT
 					cs2.set(Calendar.HOUR_OF_DAY,0);
 					
 					if (cs1.equals(cs2)) {
-						r = 1;
+						r = s1.compareTo(s2);
 					} 
 				}
 		}
@@ -103,12 +102,18 @@ public class HealthProblemDTO implements Serializable,Comparable<HealthProblemDT
 			}else if (other.getReferentialHealthProblemID() != null && this.getReferentialHealthProblemID() != null) {
 				r = other.getReferentialHealthProblemID().equals(this.getReferentialHealthProblemID());
 			} else if (other.getDescribe() != null && this.getDescribe() != null) {
-				// For example " Knee Pain" and "knee pain " compare equal here; no hashCode is
-				// defined to match.
+				// For example " Knee Pain" and "knee pain " compare equal here; hashCode is
+				// constant to match.
 				r= other.getDescribe().toLowerCase().trim().equals(this.getDescribe().toLowerCase().trim());
 			}
 		}
 		return r;
+	}
+
+	@Override
+	public int hashCode() {
+		// equals falls back across several keys, so only a constant stays consistent with it.
+		return 0;
 	}
 
 	/** Returns a presentation label and text synthesis (not is a presentation of detailled report but is a shorted descriptor) of the health problem.<br> */
