@@ -110,7 +110,7 @@ public class ProblemKind implements SportMotivation,Serializable{
 				// identity equality.
 				other = (ProblemKind) object;
 				if (other.getDescribe() != null && this.getDescribe() != null) {
-					// Equality depends only on describe; no hashCode override matches this rule.
+					// Equality depends only on describe; hashCode follows the same rule.
 					r = other.getDescribe().equals(this.getDescribe());
 				}			
 			} catch (Exception e) {
@@ -122,6 +122,11 @@ public class ProblemKind implements SportMotivation,Serializable{
 			}
 		}
 		return r;
+	}
+
+	@Override
+	public int hashCode() {
+		return this.getDescribe() != null ? this.getDescribe().hashCode() : super.hashCode();
 	}
 
 	/** Returns the problem kind metrics scale for valuation of the first indicator of efficient actions about the problem, for the provided locale side of usage.<br/> Can have [null] value in case of impossible to determine/detect. */
