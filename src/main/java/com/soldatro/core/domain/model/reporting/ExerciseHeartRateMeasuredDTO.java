@@ -3,14 +3,17 @@ package com.soldatro.core.domain.model.reporting;
 import com.fasterxml.jackson.annotation.JsonTypeName;
 import com.soldatro.core.domain.model.training.ExerciseDTO;
 
+import java.io.Serializable;
 import java.util.Date;
 
 /**
- * Transfer form of ExerciseHeartRateMeasured that holds an ExerciseDTO; unlike the domain class it
- * is not Serializable.
+ * Transfer form of ExerciseHeartRateMeasured that holds an ExerciseDTO; like the domain class it
+ * is Serializable.
  */
 @JsonTypeName("ExerciseHeartRateMeasuredDTO")
-public class ExerciseHeartRateMeasuredDTO {
+public class ExerciseHeartRateMeasuredDTO implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 
 	private ExerciseDTO exercise;
 	private Date exerciseStarted;
