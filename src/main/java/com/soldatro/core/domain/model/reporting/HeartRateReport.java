@@ -75,11 +75,13 @@ public class HeartRateReport implements DomainObject {
 				&& (getMeasuredRates() != null) && (!getMeasuredRates().isEmpty())) {
 
 			int sum = 0;
+			int count = 0;
 			for (HeartRate hr : getMeasuredRates()) {
-				// Null entries and the -1 "not measured" value are skipped in the sum, but they
-				// still count in the divisor below.
+				// Null entries and the -1 "not measured" value are skipped in the sum and in the
+				// divisor below.
 				if ((hr != null) && (hr.getBeatsPerMinuteCount() != -1)) {
 					sum = sum + hr.getBeatsPerMinuteCount();
+					count++;
 				}
 			}
 
@@ -88,7 +90,7 @@ public class HeartRateReport implements DomainObject {
 			if (sum > 0) {
 				// Integer division happens before the cast, so the fraction is dropped: rates 70,
 				// 71 and 72 give 213 / 3 = 71; 70 and 71 give 141 / 2 = 70.
-				Double avg = (double) (sum / getMeasuredRates().size());
+				Double avg = (double) (sum / count);
 
 				zone = new HeartRateScale().getZone(getSubject().getMeasuredMaximumHeartRate(), avg.intValue());
 
