@@ -39,7 +39,7 @@ public class HeartRateReportDTO implements Serializable {
 	private UserAccountDTO subject;
 
 	/**
-	 * hashCode is not overridden here, so hash-based collections may not treat equal instances as
+	 * hashCode is a per-class constant, so hash-based collections treat equal instances as
 	 * equal.
 	 */
 	@Override
@@ -65,6 +65,13 @@ public class HeartRateReportDTO implements Serializable {
 		}
 
 		return sameAnswer;
+	}
+
+	@Override
+	public int hashCode() {
+		// equals may match on localId or on workout and subject, so no single key is shared by
+		// every equal pair; one value for all instances keeps hashCode consistent with equals.
+		return HeartRateReportDTO.class.hashCode();
 	}
 
 	public List<ExerciseHeartRateMeasuredDTO> getActivities() {
