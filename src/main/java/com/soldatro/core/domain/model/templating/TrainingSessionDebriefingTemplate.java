@@ -113,7 +113,7 @@ public class TrainingSessionDebriefingTemplate
 
     /**
      * Two templates are equal only when both ids are non-null and match; unsaved templates equal
-     * only themselves. hashCode is not overridden alongside this.
+     * only themselves. hashCode follows the id, or identity when there is no id.
      */
     @Override
     public boolean equals(final Object object) {
@@ -135,6 +135,11 @@ public class TrainingSessionDebriefingTemplate
             }
         }
         return result;
+    }
+
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : super.hashCode();
     }
 
     /**
