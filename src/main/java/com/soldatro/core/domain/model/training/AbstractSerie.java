@@ -67,8 +67,8 @@ public abstract class AbstractSerie implements Serializable {
      */
     @Override
     public boolean equals(final Object serie) {
-        // A label match makes two series equal even when their other fields differ, yet hashCode
-        // is not overridden here.
+        // A label match makes two series equal even when their other fields differ, so hashCode
+        // follows the same label.
         boolean equals = false;
         if (serie == this) {
             equals = true;
@@ -92,6 +92,20 @@ public abstract class AbstractSerie implements Serializable {
             }
         }
         return equals;
+    }
+
+    /**
+     * Computes the hash code from the label of the presentation, consistently with <code>equals()</code>.<br>
+     * If the label is not defined, the default <code>hashCode()</code> is used.<br>
+     *
+     * @return the hash code of this serie.
+     */
+    @Override
+    public int hashCode() {
+        if (getSerieDescribe() != null && getSerieDescribe().getLabel() != null) {
+            return getSerieDescribe().getLabel().hashCode();
+        }
+        return super.hashCode();
     }
 
     /**
