@@ -23,7 +23,7 @@ public class ExerciseKind implements Serializable {
 	private Presentation presentation;
 
 	// Kinds are equal when their presentations are equal, and Exercise equality relies on this;
-	// hashCode is not overridden.
+	// hashCode follows the same rule.
 	@Override
 	public boolean equals(final Object target) {
 		boolean equals = false;
@@ -45,6 +45,11 @@ public class ExerciseKind implements Serializable {
 			}
 		}
 		return equals;
+	}
+
+	@Override
+	public int hashCode() {
+		return getPresentation() != null ? getPresentation().hashCode() : super.hashCode();
 	}
 
 	public Presentation getPresentation() {
