@@ -46,6 +46,14 @@ public class ExerciseRepeat implements Serializable {
         return result;
     }
 
+    @Override
+    public int hashCode() {
+        if (this.getPresentation() != null) {
+            return this.getPresentation().hashCode();
+        }
+        return super.hashCode();
+    }
+
     public Long getAfterRepeatExecutePracticerRestDelayInSeconds() {
         return afterRepeatExecutePracticerRestDelayInSeconds;
     }
