@@ -234,6 +234,15 @@ public class TrainingSessionDTO implements Serializable {
 	}
 
 	/**
+	 * Equal sessions may match on the local id, the calendar event id or the practicer and start
+	 * hour, so no single field is shared by every equal pair; a constant keeps the hash consistent.
+	 */
+	@Override
+	public int hashCode() {
+		return 0;
+	}
+
+	/**
 	 * Age en nombre d'annees du pratiquant, calcule a partir de la date de naissance si besoin
 	 */
 	@JsonIgnore
