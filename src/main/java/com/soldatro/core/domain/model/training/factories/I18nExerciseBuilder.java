@@ -381,9 +381,9 @@ public class I18nExerciseBuilder implements ExerciseBuilder {
 		  	}
 		  catch(MissingResourceException ex){i=-1;}
 		 }	
-		// Equipment is attached to the first serie, so the series list must already be populated
-		// by prepareDescription.
-		if (!equipments.isEmpty())
+		// Equipment is attached to the first serie, so it is skipped unless prepareDescription has
+		// already created one.
+		if (!equipments.isEmpty() && prepared.getToExecute()!=null && !prepared.getToExecute().isEmpty())
 		  prepared.getToExecute().get(0).setNeedResources(equipments);
 	}
 	
