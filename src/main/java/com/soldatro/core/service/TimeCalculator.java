@@ -58,11 +58,11 @@ public class TimeCalculator {
 
 		// the duration in minutes
 		double integralPart0 = seconds / 60d;
-		double integralPart = round(integralPart0, 0);
+		double integralPart = Math.floor(integralPart0);
 		if (integralPart0 >= 1) {
 			// i.e. at least one minute
 			double fractionPart = (double) (seconds - (integralPart * 60));
-			result = integralPart + (fractionPart / 100);
+			result = integralPart + (fractionPart / 60);
 
 			result = round(result, 2);
 		} else {
