@@ -34,12 +34,16 @@ public class TaskPlanedDateAscComparator implements Comparator<Task>{
 			}
 			
 			if(planedAt1 != null && planedAt2 != null){
-				// Only two known planned dates are ordered; a missing date on either side makes
-				// the pair compare equal.
+				// Two known planned dates are ordered by date.
 				return planedAt1.compareTo(planedAt2);
 			}
-			// Tasks without a planned date rank equal to every task, so the ordering is not
-			// transitive when such tasks are mixed with dated ones.
+			// Tasks without a planned date rank after every dated task and equal to each other.
+			if(planedAt1 != null){
+				return -1;
+			}
+			if(planedAt2 != null){
+				return 1;
+			}
 			return 0;
 		}
 		
