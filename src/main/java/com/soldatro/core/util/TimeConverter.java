@@ -56,10 +56,10 @@ public class TimeConverter {
 		Long minuteValue = TimeUnit.MINUTES.toMinutes(Double.valueOf(minutes).longValue());
 		if (minuteValue >= 1) {
 			Long secondsValue = minuteValue * 60;
-			// Rounding to two decimals before scaling to whole seconds stops 2.30 - 2 turning into
-			// 29 after intValue truncation.
+			// Rounding to two decimals and again after scaling to whole seconds stops 2.30 - 2
+			// turning into 29 after intValue truncation.
 			Double remainder = round(minutes - minuteValue, 2);
-			remainder = remainder * 100;
+			remainder = round(remainder * 100, 0);
 			result = secondsValue.intValue() + remainder.intValue();
 		} else {
 			// Below one minute the whole value is seconds / 100, so 0.45 gives 45.
