@@ -115,6 +115,7 @@ public class LocalMediaCompositeDatabaseHelper extends SQLiteOpenHelper {
 		} catch (SQLException e) {
 			String exlog = (e.getMessage() != null) ? "Error during user account table creating process(" + e.getMessage() + ")" : "Error during user account table creating process";
 			Log.w(LocalMediaCompositeDatabaseHelper.TAG, exlog);
+			throw e;
 		}
 	}
 
