@@ -210,9 +210,9 @@ public abstract class ImageCompositeReferential implements BaseColumns {
 					
 					if( iso3language != null ) {
 						
-						// The stored value is an ISO3 code, built back into a Locale as a language
-						// tag; it is not converted to the two-letter form.
-						presentation.setLanguage(new Locale (iso3language) );
+						// The stored value is an ISO3 code, mapped back to the Locale whose ISO3
+						// language matches it.
+						presentation.setLanguage(localeFromIso3(iso3language) );
 						shouldSetPresentation = true;
 					}
 					
@@ -242,6 +242,32 @@ public abstract class ImageCompositeReferential implements BaseColumns {
 		}
 		
 		return result;
+	}
+	
+	/**
+	 * Finds the locale whose ISO3 language matches the given code.
+	 * 
+	 * @param iso3language The ISO3 language code.
+	 * 
+	 * @return The matching locale, or a locale built from the code itself.
+	 */
+	private static Locale localeFromIso3(String iso3language) {
+		
+		for( String language : Locale.getISOLanguages() ) {
+			
+			Locale locale = new Locale(language);
+			
+			try {
+				
+				if( iso3language.equals(locale.getISO3Language()) ) {
+					
+					return locale;
+				}
+				
+			} catch ( Exception e ) {}
+		}
+		
+		return new Locale(iso3language);
 	}
 	
 	/**
