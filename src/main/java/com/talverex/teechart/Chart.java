@@ -2387,8 +2387,8 @@ public class Chart
                 }
 
                 // Any press not consumed by a part also reaches the background handler. A
-                // CHARTRECT hit can call it twice.
-                if (!iClicked && (parent != null)) {
+                // CHARTRECT hit has already called it above.
+                if (!iClicked && (parent != null) && (ClickedPart.part != ClickedParts.CHARTRECT)) {
                     parent.checkBackground(this, event);
                 }
             }
