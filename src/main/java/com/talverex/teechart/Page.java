@@ -178,9 +178,9 @@ public class Page extends TeeBase
 	 */
 	public void setCurrent(final int value)
 	{
-		// Accepts 0 as well as 1 up to getCount(); any other value is ignored and no change event
+		// Accepts 1 up to getCount(); any other value is ignored and no change event
 		// fires.
-		if (value >= 0 && value <= getCount())
+		if (value >= 1 && value <= getCount())
 		{
 	        current = setIntegerProperty(current, value);
 	                
