@@ -137,7 +137,10 @@ public class Panel extends Shape
 				if (shadowWidth>0)
 					bounds.width -= shadowWidth;
 				else
-					bounds.x = bounds.x + shadowWidth;
+				{
+					bounds.x = bounds.x - shadowWidth;
+					bounds.width += shadowWidth;
+				}
 
 				final int shadowHeight = getShadow().getHeight();
 
@@ -146,7 +149,10 @@ public class Panel extends Shape
 				if (shadowHeight>0)
 					bounds.height -= shadowHeight;
 				else
-					bounds.y = bounds.y + shadowHeight;
+				{
+					bounds.y = bounds.y - shadowHeight;
+					bounds.height += shadowHeight;
+				}
 			}
 			
 			paint(g3d, bounds);
