@@ -167,8 +167,7 @@ public class Shadow extends TeeBase
 			{
 				if (rotationAngle>0)
 				{
-					g3d.polygon(z3DPos, g3d.rotateRectangle(bounds, rotationAngle));
-					g3d.polygon(z3DPos, g3d.rotateRectangle(bounds, rotationAngle));
+					g3d.polygon(z3DPos, g3d.rotateRectangle(shadowBounds, rotationAngle));
 				}
 				else
 				{
