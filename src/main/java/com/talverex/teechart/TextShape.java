@@ -66,13 +66,13 @@ public class TextShape extends Shape {
 	}
 	
 	/**
-	 * Appends the delimiter after every line, including the last, so ["a","b"] joins to
-	 * "a"+sep+"b"+sep.
+	 * Places the delimiter between lines, so ["a","b"] joins to
+	 * "a"+sep+"b".
 	 */
 	private static String stringJoin(String delimiter, String[] lines) {
 		String result = "";
 		for (int t=0; t<lines.length; t++) 
-			result += lines[t] + delimiter;
+			result += (t > 0 ? delimiter : "") + lines[t];
 		
 		return result;
 	}
@@ -238,7 +238,7 @@ public class TextShape extends Shape {
 		// Resizes r to the text and moves it left of the midpoint of its old edges; r is changed
 		// for the caller.
 		if (drawText && lines != null) {
-			g.setFont(font);
+			g.setFont(getFont());
 			
 			int width = g.textWidth(text);
 			int right = r.getRight();
@@ -316,8 +316,8 @@ public class TextShape extends Shape {
 	}
 
 	public void setText(String value) {
-		// getText() ends with a trailing separator, so this comparison differs from value whenever
-		// the text is non-empty.
+		// getText() joins the lines with separators between them, so this comparison matches
+		// when value equals the current text.
 		if (!getText().equals(value)) {
 			lines = null;
 			// The "crlf" resource is used as a regular expression when normalising line breaks. A
