@@ -40,6 +40,9 @@ public class Graphics3DAndroid extends Graphics3D {
     // Remember last call to save() or rotateTransform()
     int restoreCount = 0;
 
+    // Saves pushed by the clip methods and not yet popped by unClip
+    int clipCount = 0;
+
     private final Dimension textSize = new Dimension(0, 0);
     private final Rect textBounds = new Rect();
 	
@@ -87,6 +90,7 @@ public class Graphics3DAndroid extends Graphics3D {
 		clipPath.addOval(toRectF(rectBounds), Path.Direction.CCW);
 
 		canvas.save();
+		clipCount++;
 		canvas.clipPath(clipPath, Region.Op.INTERSECT);
 	}
 
@@ -101,12 +105,14 @@ public class Graphics3DAndroid extends Graphics3D {
 			clipPath.lineTo(points[t].x, points[t].y);
 		
 		canvas.save();
+		clipCount++;
 		canvas.clipPath(clipPath, Region.Op.INTERSECT);
 	}
 
 	@Override
 	public void clipRectangle(Rectangle r) {
 		canvas.save();
+		clipCount++;
 		canvas.clipRect(toRect(r), Region.Op.INTERSECT);
 	}
 
@@ -414,7 +420,10 @@ public class Graphics3DAndroid extends Graphics3D {
 
 	@Override
 	public void unClip() {
-        restore();
+        if (clipCount > 0) {
+            clipCount--;
+            canvas.restore();
+        }
 	}
 
 	@Override
@@ -432,7 +441,7 @@ public class Graphics3DAndroid extends Graphics3D {
 		final Paint paint = getBrush().getPaint();
         // The mask filter is set on the shared brush paint for the duration of one draw and then
         // cleared; otherwise later fills would blur as well.
-        paint.setMaskFilter(new BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.NORMAL));
+        paint.setMaskFilter(new BlurMaskFilter(blurRadius<=0 ? 1 : blurRadius, BlurMaskFilter.Blur.NORMAL));
         polygon(drawPoints);
         paint.setMaskFilter(null);
 	}
@@ -441,8 +450,8 @@ public class Graphics3DAndroid extends Graphics3D {
 	public void drawBlur(Rectangle rect, int blurRadius, boolean firstBlur) {
 		
 		final Paint paint=getBrush().getPaint();		
-		// A negative radius is replaced by 1; the BlurMaskFilter radius must be positive.
-		paint.setMaskFilter(new BlurMaskFilter(blurRadius<0 ? 1 : blurRadius, BlurMaskFilter.Blur.NORMAL));
+		// A zero or negative radius is replaced by 1; the BlurMaskFilter radius must be positive.
+		paint.setMaskFilter(new BlurMaskFilter(blurRadius<=0 ? 1 : blurRadius, BlurMaskFilter.Blur.NORMAL));
 		
 		if (firstBlur)
 			canvas.drawOval(toRectF(rect), paint);
