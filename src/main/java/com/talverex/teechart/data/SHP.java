@@ -185,9 +185,8 @@ public class SHP implements Serializable
 				arrShorts[i] = intBytes[i];
 			} else
 			{
-				// A negative byte is replaced by the value shifted right by i*8 bytes and cast to
-				// short. Its low byte is the same unsigned byte, but the higher bits are kept too.
-				arrShorts[i] = (short) (value >>> (i * 8));
+				// A negative byte is replaced by its unsigned value, so only that byte's bits are kept.
+				arrShorts[i] = (short) (intBytes[i] & 0xFF);
 			}
 		}
 
@@ -305,9 +304,11 @@ public class SHP implements Serializable
 		File f = new File(path);
 		boolean isValidFile = f.exists();
 
-		// The extension is cut at the first dot anywhere in the path, which includes dots in
-		// directory names.
-		int p = path.indexOf(".");
+		// The extension is cut at the last dot of the file name; dots in directory names are
+		// ignored.
+		int p = path.lastIndexOf(".");
+		if (p < Math.max(path.lastIndexOf('/'), path.lastIndexOf('\\')))
+			p = -1;
 		String newPath = "";
 		if (p == -1)
 			newPath = path + extension;
