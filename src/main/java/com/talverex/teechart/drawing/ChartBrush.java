@@ -228,14 +228,16 @@ public final class ChartBrush extends TeeBase {
 				// The else branch means one point can either extend the left edge or the right
 				// edge, never both. After the left edge moves, the right edge stays fixed because
 				// setRight is not involved.
-				if (x < polyBounds.x)
+				if (x < polyBounds.x) {
+					polyBounds.width += polyBounds.x - x;
 					polyBounds.x = x;
-				else if (x > polyBounds.getRight())
+				} else if (x > polyBounds.getRight())
 					polyBounds.setRight(x);
 
-				if (y < polyBounds.y)
+				if (y < polyBounds.y) {
+					polyBounds.height += polyBounds.y - y;
 					polyBounds.y = y;
-				else if (y > polyBounds.getBottom())
+				} else if (y > polyBounds.getBottom())
 					polyBounds.setBottom(y);
 			}
 		}
@@ -266,14 +268,16 @@ public final class ChartBrush extends TeeBase {
 				x = b[t].x;
 				y = b[t].y;
 
-				if (x < polyBounds.x)
+				if (x < polyBounds.x) {
+					polyBounds.width += polyBounds.x - x;
 					polyBounds.x = x;
-				else if (x > polyBounds.getRight())
+				} else if (x > polyBounds.getRight())
 					polyBounds.setRight(x);
 
-				if (y < polyBounds.y)
+				if (y < polyBounds.y) {
+					polyBounds.height += polyBounds.y - y;
 					polyBounds.y = y;
-				else if (y > polyBounds.getBottom())
+				} else if (y > polyBounds.getBottom())
 					polyBounds.setBottom(y);
 			}
 		}
@@ -646,9 +650,18 @@ public final class ChartBrush extends TeeBase {
 	 */
 	public void loadImage(URL imageURL) {
 		clearImage();
-		// Only the path part of the URL is used, as a file name. The host, protocol and query are
-		// dropped.
-		setImage(ImageUtils.getImage(imageURL.getFile()));
+		// The image data is read from the stream the URL opens. If it cannot be read, the brush
+		// keeps no image.
+		try {
+			InputStream stream = imageURL.openStream();
+			try {
+				setImage(ImageUtils.getImage(stream));
+			} finally {
+				stream.close();
+			}
+		} catch (Exception e) {
+			// no image
+		}
 	}
 
 	/**
