@@ -41,6 +41,7 @@ public class Graphics3DPDF extends Graphics3DVectorial
 		iStream = data.getStream();
 		fonts = data.getFonts();
 		segments= data.getSegments();
+		images = data.getImages();
 	}
 
 	@Override
@@ -480,7 +481,7 @@ public class Graphics3DPDF extends Graphics3DVectorial
 		final double pen_h =  w;
 		final double pen_v =  h;
 		// For unequal axes the whole arc is drawn as a circle of the larger radius and squashed by
-		// a "cm" matrix inside q/Q, which keeps the centre fixed; e.g. w 100, h 50, centreY 200
+		// a "cm" matrix inside q/Q, which keeps the centre fixed; e.g. w 100, h 50, PDF centreY 200
 		// gives "1 0 0 0.500 0 100.000 cm".
 		boolean do_scale = (w != h);
 		
@@ -488,7 +489,7 @@ public class Graphics3DPDF extends Graphics3DVectorial
 			writeToStream( iStream, "q\n");
 			if (w > h) {
 				double ratio = h / w;
-				m_String = "1 0 0 " + format3.format( ratio) + " 0 " + format3.format( centerY * (1.0 - ratio));
+				m_String = "1 0 0 " + format3.format( ratio) + " 0 " + format3.format( trVertCoord(centerY) * (1.0 - ratio));
 			}
 			else {
 				double ratio = w / h;
