@@ -38,6 +38,7 @@ public final class AskLanguage
 
 	public void chooseLanguage(Context context)
 	{
+		language=getCurrentLanguage();
 		AlertDialog.Builder builder=new AlertDialog.Builder(context).
 		setTitle(Language.getString("Language")).
 		setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener()
@@ -45,7 +46,7 @@ public final class AskLanguage
 			public void onClick(DialogInterface di, int i)
 			{
 				// language holds the last row tapped; if the user presses OK without tapping, it
-				// is whatever this instance held before, 0 on a new instance.
+				// is the current language preselected when the chooser opened.
 				Language.activate(locales[language]);
 			}
 		}).
