@@ -129,8 +129,8 @@ public class HTMLFormat extends DataExportFormat
         if (this.hasLabels)
             builder.append("<td>" + series.toString() + "</td>");
         // Title goes in the x-value column only when there is no label column.
-        if ((this.hasNoMandatory) && (!this.hasLabels))
-            builder.append("<td>" + series.toString() + "</td>");
+        if (this.hasNoMandatory)
+            builder.append(this.hasLabels ? "<td></td>" : "<td>" + series.toString() + "</td>");
         // With neither labels nor x values the title goes in the y column; otherwise that column
         // is left empty.
         if ((!this.hasLabels) && (!this.hasNoMandatory))
