@@ -177,7 +177,7 @@ public class PDFData
                 m_stream = stream;
                 this.width = width;
                 this.height = height;
-                // New offsets always start empty, but the list is not cleared again in
+                // New offsets always start empty, and the list is cleared again in
                 // constructPage.
                 m_offsets.clear();
 
@@ -187,7 +187,7 @@ public class PDFData
 
                 //associate PDF data store to stream
                 if (m_pdfdata == null)
-                    m_pdfdata = new PDFData(stream);
+                    m_pdfdata = new PDFData(canvasstream);
 
              }
 
@@ -430,9 +430,10 @@ public class PDFData
              public void constructPage(MemoryOutputStream stream)
              {
                 // Object numbers restart at 1 for each call, and reset() drops any earlier output.
-                // Offsets are not cleared here, though, so a second call on the same page appends
-                // to m_offsets and the xref table grows.
+                // Offsets are cleared here too, so a second call on the same page starts a fresh
+                // xref table.
                 object_count = 0;
+                m_offsets.clear();
                 stream.reset();
 
                 pageHeader(stream);
