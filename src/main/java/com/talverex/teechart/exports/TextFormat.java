@@ -96,8 +96,8 @@ public class TextFormat extends DataExportFormat {
 		if (hasLabels)
 		    result+=ValuesSeries.toString()+textDelimiter;
  		
-		if ((hasNoMandatory) && (!hasLabels))
-   			result+=ValuesSeries.toString()+textDelimiter;
+		if (hasNoMandatory)
+   			result+=(hasLabels ? "" : ValuesSeries.toString())+textDelimiter;
 
 		if ((!hasLabels) && (!hasNoMandatory))
 			result+=ValuesSeries.toString()+textDelimiter;
