@@ -35,7 +35,7 @@ public class XMLFormat extends DataExportFormat {
 		// The type attribute is the simple class name, taken after the last dot of
 		// Class.toString(); the count attribute repeats getCount() so readers can size the point
 		// list.
-		return "<series title=\"" + tmpSeries.toString() + "\" type=\"" + 
+		return "<series title=\"" + escapeXml(tmpSeries.toString()) + "\" type=\"" + 
 				tmpSeries.getClass().toString().substring(tmpSeries.getClass().toString().lastIndexOf(".")+1) + "\">" + getTextLineSeparator() +
 				"<points count=\""+Integer.toString(tmpSeries.getCount()) + "\">" + getTextLineSeparator() +
 				seriesPoints(tmpSeries) + "</points>" + getTextLineSeparator()+
@@ -50,13 +50,20 @@ public class XMLFormat extends DataExportFormat {
 		return " " + list.getName() + "=\"" + Double.toString(list.getValue(index)) + "\"";
 	}
 	
+	private static String escapeXml(String s) {
+		if (s == null)
+			return null;
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;").replace("'", "&apos;");
+	}
+	
 	private String getPointString(int index, Series tmpSeries) {
 		com.talverex.teechart.misc.StringBuilder builder=new com.talverex.teechart.misc.StringBuilder(1);
 		// The index attribute has no leading space, so every later attribute must start with one.
 		builder.append(getIncludeIndex()? "index=\""+Integer.toString(index)+"\"":"");
 		
 		if (hasLabels)
-			builder.append(" text=\""+tmpSeries.getLabels().getString(index)+"\"");
+			builder.append(" text=\""+escapeXml(tmpSeries.getLabels().getString(index))+"\"");
 		
 		if (hasNoMandatory)
 			builder.append(get(tmpSeries.getNotMandatory(), index));
