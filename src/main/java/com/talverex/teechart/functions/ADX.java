@@ -37,6 +37,7 @@ public class ADX extends Function {
 	
 	private FastLine iDMDown;
 	private FastLine iDMUp;	
+	private transient boolean paintListenersAdded;
 
 	public ADX() {
 		this((IBaseChart)null);
@@ -87,6 +88,7 @@ public class ADX extends Function {
 		tmpSeries.getXValues().setDateTime(getSeries().getXValues().getDateTime());		
 		// Each paint of a companion line calls doBeforeDrawChart on the ADX series before and
 		// after drawing.
+		if (!paintListenersAdded)
 		tmpSeries.addSeriesPaintListener(new SeriesPaintAdapter()
 		{
 			@Override
@@ -119,6 +121,7 @@ public class ADX extends Function {
 			iDMDown.clear();
 			prepareSeries(iDMUp);
 			prepareSeries(iDMDown);
+			paintListenersAdded = true;
 			// At least two periods of points are needed since ADX values start at index
 			// 2*period-2; e.g. period 14 needs 28 points.
 			if ((tmpSeries.getCount() >= (getPeriod()*2.0))) {
