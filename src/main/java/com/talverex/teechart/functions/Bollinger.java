@@ -79,7 +79,7 @@ public class Bollinger extends Function {
 			dest.clear();
 
 			// calculate std deviation for all points
-			for (int t = iperiod; t < source.getCount(); t++) {
+			for (int t = iperiod; t <= source.getCount(); t++) {
 				// Deviation is taken over the period points before t; e.g. period 10, t 10 uses
 				// indexes 0..9.
 				double tmpValue = stdDev(sourceList, t - iperiod, t - 1) * tmpFactor;
