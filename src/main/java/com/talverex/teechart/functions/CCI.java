@@ -104,7 +104,7 @@ public class CCI extends Function {
 					tmpPrice = fTypical.getMandatory().value[t];
 					// Divides by the mean deviation; identical typical prices make it zero and
 					// give an infinite or NaN result.
-					cci = (tmpPrice - aveSeries.getMandatory().value[t - tmpPeriod + 1]) / (meanDeviation(t) * cons);
+					cci = (tmpPrice - aveSeries.getMandatory().value[t - tmpPeriod]) / (meanDeviation(t) * cons);
 					getSeries().add(tmpSource.getNotMandatory().value[t], cci);
 				}
 			}
