@@ -352,6 +352,9 @@ public class DownSampling extends Function {
 						destx[size + 1] = sourcex[p];
 						desty[size] = sourcey[start];
 						desty[size + 1] = sourcey[p];
+						if (type == DownSamplingMethod.MINMAXFIRSTLASTNULL)
+							for (int k = size; k < size + 2; k++)
+								destcolors.add(desty[k] == source.getDefaultNullValue() ? Color.TRANSPARENT : basecolor);
 						size += 2;
 					} else {
 						// three points: the middle one is the extreme not already at an end
@@ -368,6 +371,9 @@ public class DownSampling extends Function {
 						desty[size] = finy;
 						desty[size + 1] = miny;
 						desty[size + 2] = iniy;
+						if (type == DownSamplingMethod.MINMAXFIRSTLASTNULL)
+							for (int k = size; k < size + 3; k++)
+								destcolors.add(desty[k] == source.getDefaultNullValue() ? Color.TRANSPARENT : basecolor);
 						size += 3;
 					}
 				}
