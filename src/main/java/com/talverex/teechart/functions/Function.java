@@ -175,13 +175,13 @@ public class Function extends TeeBase {
 				else
 					y2 = 0;
 			} else {
-				// In the RANGE style firstvalue is never advanced, so each group collects indices
-				// whose value is below firstvalue.
-				y2 = firstvalue - (dPeriod * 0.001);
+				// In the RANGE style each group collects indices whose value is below firstvalue
+				// plus dPeriod; firstvalue advances by dPeriod after every group.
+				y2 = firstvalue + dPeriod - (dPeriod * 0.001);
 
 				lastindex = index;
 				while (lastindex < (sourcecount - 1)
-						&& (valuelist.value[lastindex + 1] < firstvalue)) {
+						&& (valuelist.value[lastindex + 1] < (firstvalue + dPeriod))) {
 					lastindex++;
 				}
 
@@ -196,7 +196,7 @@ public class Function extends TeeBase {
 						x = (x + y2) * 0.5d;
 				}
 				isInRange = (periodStyle == PeriodStyle.RANGE)
-						&& (valuelist.value[index] < firstvalue);
+						&& (valuelist.value[index] < (firstvalue + dPeriod));
 				if ((periodStyle == PeriodStyle.NUMPOINTS) || isInRange)
 					calculatePeriod(source, x, index, lastindex);
 				else
@@ -204,8 +204,11 @@ public class Function extends TeeBase {
 			} else
 				isInRange = false;
 
-			// Index advances only for NUMPOINTS or an in-range group; otherwise the loop ends only
-			// if index already points at the last element.
+			if (periodStyle == PeriodStyle.RANGE)
+				firstvalue += dPeriod;
+
+			// Index advances only for NUMPOINTS or an in-range group; otherwise the next range
+			// is tried from the same index.
 			if ((periodStyle == PeriodStyle.NUMPOINTS) || isInRange)
 				index = lastindex + 1;
 		} while (index <= (sourcecount - 1));
