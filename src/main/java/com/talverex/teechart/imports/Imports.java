@@ -91,9 +91,11 @@ public final class Imports extends TeeBase {
 		
 		public Chart fromXML(InputStream stream)
 		{
-			 	Chart c=chart.getParent().xmlDecode(stream);
-			 	if ( chart.getParent()!=null)
+			 	Chart c=null;
+			 	if ( chart.getParent()!=null) {
+			 		c=chart.getParent().xmlDecode(stream);
 			 		((TChart)chart.getParent()).setChart(c);
+			 	}
 			 	return c;
 		}
 	}
