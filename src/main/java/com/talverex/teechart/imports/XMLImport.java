@@ -32,7 +32,8 @@ public class XMLImport extends DataImportFormat
 	
 	private void LoadSeriesNode(Node node , Document doc ) throws InstantiationException, IllegalAccessException, ChartException
 	{
-			String sTitle=node.getAttributes().getNamedItem("title").getNodeValue();
+			Node titleAttribute=node.getAttributes().getNamedItem("title");
+			String sTitle=titleAttribute==null ? null : titleAttribute.getNodeValue();
 			
 			
 			Series selectedSeries=series;
@@ -89,6 +90,9 @@ public class XMLImport extends DataImportFormat
 				}
 			}
 			
+			if (selectedSeries==null)
+				XMLError("<series> node has no type.");
+			
 			// Find the Nodelist of points
 			
 			if(doc.getElementsByTagName("points")!=null)
@@ -119,7 +123,8 @@ public class XMLImport extends DataImportFormat
 			
 					for (i=0; i<points.getLength();i++)
 					{
-						if (sTitle==points.item(i).getParentNode().getParentNode().getAttributes().getNamedItem("title").getNodeValue())
+						Node ownerTitle=points.item(i).getParentNode().getParentNode().getAttributes().getNamedItem("title");
+						if (sTitle==(ownerTitle==null ? null : ownerTitle.getNodeValue()))
 						{
 							attributes=points.item(i).getAttributes();
 							
@@ -328,12 +333,13 @@ public class XMLImport extends DataImportFormat
 				}
 				catch(ChartException e)
 				{
+					throw new IOException(e.getMessage(), e);
 				}
 			}
 			
 			catch ( SAXException se )
 			{
-				
+				throw new IOException(se.getMessage(), se);
 			}
 		}
 		catch ( ParserConfigurationException pce )
