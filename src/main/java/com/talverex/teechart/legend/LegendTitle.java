@@ -146,6 +146,11 @@ public class LegendTitle extends TextShape {
 
 			getChart().getGraphics3D().setTextAlign(textAlign);
 
+			if (textAlign == StringAlignment.FAR)
+				tmpXPosTitle = getShapeBounds().getRight() - tmpMargin / 2;
+			else if (textAlign == StringAlignment.CENTER)
+				tmpXPosTitle = (getShapeBounds().getLeft() + getShapeBounds().getRight()) / 2;
+
 			getChart().getGraphics3D().textOut(
 					tmpXPosTitle,
 					tmpFrameWidth + getShapeBounds().getTop(),
