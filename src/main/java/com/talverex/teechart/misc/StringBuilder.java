@@ -28,7 +28,7 @@ public class StringBuilder {
 		String textStart = text.substring(0, start);
 		// end is used as a length offset here, not an exclusive index like
 		// java.lang.StringBuilder's.
-		String textEnd = text.substring(start + end, (text.length()) - (end - start));
+		String textEnd = text.substring(start + end);
 		text = textStart + textEnd;
 	}
 
