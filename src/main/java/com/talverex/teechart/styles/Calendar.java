@@ -475,24 +475,24 @@ public class Calendar extends Series
 			// Calc date (when days of month start offset )
 			if (y == dayOneRow)
 			{
-				if (x >= dayOneColumn)
+				if (x > dayOneColumn)
 					result = new DateTime(yy, mm, x - dayOneColumn);
 				else
 					if ((getTrailing().getVisible()))
 					{
 						mm -= 1;
 
-						// The decrement is tested against -1 and wrapped to 11, while the
-						// next-month branch below wraps at 12 to 1.
-						if (mm == -1)
+						// The decrement wraps from 0 to 12, as the next-month branch below
+						// wraps at 12 to 1.
+						if (mm == 0)
 						{
-							mm = 11;
+							mm = 12;
 							yy -= 1;
 						}
 
 						// Counts back from the last day of the previous month. Example: 30 days,
-						// dayOneColumn 4, x 2 gives 30 + 1 - 4 + 2 = 29.
-						dd = DateTime.getDaysInMonth(yy, mm) + 1 - dayOneColumn + x;
+						// dayOneColumn 4, x 2 gives 30 - 4 + 2 = 28.
+						dd = DateTime.getDaysInMonth(yy, mm) - dayOneColumn + x;
 						result = new DateTime(yy, mm, dd);
 					}
 			}
@@ -613,7 +613,7 @@ public class Calendar extends Series
 
 					// Builds a date whose week day follows iFirstDay + d - 1, so that its name can
 					// be formatted with the week-day format.
-					final DateTime aDate = new DateTime(1970, 1, iFirstDay + d - 1);
+					final DateTime aDate = new DateTime(1970, 1, iFirstDay + d + 2);
 					final String tempStr = getWeekDays().getFormat();
 					String dayName = aDate.toString(tempStr);
 
@@ -689,9 +689,9 @@ public class Calendar extends Series
 					int c = mm - 1;
 					int y = yy;
 
-					if (c == -1)
+					if (c == 0)
 					{
-						c = 11;
+						c = 12;
 						y--;
 					}
 
@@ -1041,8 +1041,10 @@ public class Calendar extends Series
 			getSunday().getFont().setSize(6);
 			getToday().getFont().setSize(6);
 			getTrailing().setVisible(false);
-			getNextMonthButton().setVisibility(View.INVISIBLE);
-			getPreviousMonthButton().setVisibility(View.INVISIBLE);
+			if (getNextMonthButton() != null)
+				getNextMonthButton().setVisibility(View.INVISIBLE);
+			if (getPreviousMonthButton() != null)
+				getPreviousMonthButton().setVisibility(View.INVISIBLE);
 		}
 
 		public final void previousMonth()
@@ -1079,10 +1081,12 @@ public class Calendar extends Series
 		public void setActive(final boolean value)
 		{
 			super.setActive(value);
-			// This dereferences nextMonth and previousMonth, which stay null when the chart had no
-			// parent at construction.
-			nextMonth.setVisibility(getVisibility(value));
-			previousMonth.setVisibility(getVisibility(value));
+			// nextMonth and previousMonth stay null when the chart had no parent at construction,
+			// so they are skipped then.
+			if (nextMonth != null)
+				nextMonth.setVisibility(getVisibility(value));
+			if (previousMonth != null)
+				previousMonth.setVisibility(getVisibility(value));
 		}
 		
 		@Override
@@ -1128,7 +1132,9 @@ public class Calendar extends Series
 		
 		public void setShowButtons(final boolean value)
 		{
-			previousMonth.setVisibility(getVisibility(value));
-			nextMonth.setVisibility(getVisibility(value));
+			if (previousMonth != null)
+				previousMonth.setVisibility(getVisibility(value));
+			if (nextMonth != null)
+				nextMonth.setVisibility(getVisibility(value));
 		}
 }
