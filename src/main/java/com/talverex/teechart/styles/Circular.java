@@ -210,9 +210,10 @@ public class Circular extends Series {
 			this.autoPenColor = cs.autoPenColor;
 			this.circleBackColor = cs.circleBackColor;
 
-			// Assumes circleGradient was already created on both series; it is only created lazily
-			// by getCircleGradient.
-			this.circleGradient.assign(cs.circleGradient);
+			// circleGradient is only created lazily by getCircleGradient, so it is copied only
+			// when the source series has one.
+			if (cs.circleGradient != null)
+				getCircleGradient().assign(cs.circleGradient);
 			this.iAdjustCircleForMarks = cs.iAdjustCircleForMarks;
 		}
 
