@@ -228,7 +228,7 @@ public class ColorGrid extends Custom3DGrid {
 				if (getNumZValues() > 1) { // <-- NumZValue = the number of rows
 											// in the grid
 
-					tmpValue = (int) Math.abs(getZValues().getValue(getNumZValues() - 1)
+					tmpValue = Math.abs(getZValues().getValue(getNumZValues() - 1)
 							- getZValues().getValue(getNumZValues() - 2));
 					FZRegularSteps = true;
 					if (getNumZValues() > 2) {
@@ -689,7 +689,7 @@ public class ColorGrid extends Custom3DGrid {
 
 			if (getXValues().getCount() > 0) {
 				for (int z = 0; z < getNumZValues(); z++) {
-					if ((getZValues().getValue(getNumXValues() * z) - off <= yAx && getZValues().getValue((z + 1) *getNumXValues()) - off > yAx) || (z == (getNumZValues() - 1)	&& FZRegularSteps	&& (getZValues().getValue(getNumXValues() *z) - off + FXRegularStep >= yAx))) {
+					if ((getZValues().getValue(getNumXValues() * z) - off <= yAx && getZValues().getValue((z + 1) *getNumXValues()) - off > yAx) || (z == (getNumZValues() - 1)	&& FZRegularSteps	&& (getZValues().getValue(getNumXValues() *z) - off + FZRegularStep >= yAx))) {
 						result = z;
 						break;
 					}
