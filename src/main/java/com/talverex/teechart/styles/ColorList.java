@@ -30,8 +30,8 @@ public final class ColorList extends ArrayList {
 	}
 	
 	public void removeRange(int index, int count){
-		// ArrayList.removeRange excludes its end index, so this removes count-1 items.
-		super.removeRange(index, index + count - 1);
+		// ArrayList.removeRange excludes its end index, so this removes count items.
+		super.removeRange(index, index + count);
 	}
 
 	public void setColor(int valueIndex, Color value) {
