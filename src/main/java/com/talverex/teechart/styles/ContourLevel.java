@@ -168,7 +168,7 @@ public class ContourLevel implements Serializable
 	{
 		// An EMPTY color means the level takes its color from the series palette at its upper
 		// bound.
-		return (color.equals(Color.EMPTY) ) ? iSeries.getValueColorValue(getUpToValue()) : color;
+		return (color==null || color.equals(Color.EMPTY) ) ? iSeries.getValueColorValue(getUpToValue()) : color;
 	}
 
 	public void setColor(Color value)
