@@ -538,12 +538,14 @@ public class Custom extends CustomPoint {
 				int tmpLength = 0;
 				tmpLength = marks.getCallout().getLength() + marks.getCallout().getDistance();
 				if (yMandatory)
-					Math.max(tmpRight, tmpLength);
+					tmpRight = Math.max(tmpRight, tmpLength);
 				else
-					Math.max(tmpLeft, tmpLength);
+					tmpLeft = Math.max(tmpLeft, tmpLength);
 			}
 		}
 
+		m.min = tmpLeft;
+		m.max = tmpRight;
 	}
 
 	private void linePrepareCanvas(IGraphics3D g, Color c) {
@@ -787,6 +789,7 @@ public class Custom extends CustomPoint {
 				Color c = getColor();
 				setColor(outLine.getColor());
 				int w = this.linePen.getWidth();
+				int ow = outLine.getWidth();
 				// The line pen is swapped for the outline pen only for this pass; width, pen and
 				// color must all be put back before the second super.draw(), or the ordinary line
 				// would be painted with the outline settings.
@@ -797,7 +800,7 @@ public class Custom extends CustomPoint {
 				// the real line is painted over it.
 				this.linePen.setWidth(outLine.getWidth() + w + 2);
 				super.draw();
-				this.linePen.setWidth(w);
+				this.linePen.setWidth(ow);
 				this.linePen = lp;
 				setColor(c);
 
