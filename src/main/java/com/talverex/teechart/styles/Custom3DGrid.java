@@ -450,6 +450,8 @@ public class Custom3DGrid extends Custom3DPalette
 		double minX=getXValues().getMinimum();
 		double minZ=getZValues().getMinimum();
 
+		clearGridIndex();
+
 		if ( irregularGrid )
 			info=fillIrregularGrid(minX, minZ);
 		else
