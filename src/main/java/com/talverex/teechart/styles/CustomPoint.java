@@ -1,5 +1,7 @@
 package com.talverex.teechart.styles;
 
+import java.util.Objects;
+
 import com.talverex.teechart.IBaseChart;
 import com.talverex.teechart.Rectangle;
 import com.talverex.teechart.drawing.Color;
@@ -246,7 +248,7 @@ public class CustomPoint extends BaseLine {
 		point.prepareCanvas(chart.getGraphics3D(), color);
 
 		// A pointer colour set apart from the series colour overrides the per-value colour.
-		Color c = (point.getColor() != getColor()) ? point.getColor() : color;
+		Color c = !Objects.equals(point.getColor(), getColor()) ? point.getColor() : color;
 
 		PointerStyle style = this.onGetPointerStyle(valueIndex,
 				point.getStyle());
