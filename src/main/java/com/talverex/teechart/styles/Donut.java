@@ -25,8 +25,8 @@ public class Donut extends Pie {
 	public void assign(Series value) {
 		if (value instanceof Donut) {
 			Donut otherDonut = (Donut) value;
-			// Resets to the default percent rather than copying the source's value.
-			setDonutPercent(DEFAULTDONUTPERCENT);
+			// Copies the source's hole percent.
+			setDonutPercent(otherDonut.getDonutPercent());
 		}
 
 		super.assign(value);
