@@ -153,9 +153,19 @@ public class HighLow extends Series {
 	public void assign(Series source) {
 		if (source instanceof HighLow) {
 			HighLow sours = (HighLow) source;
-			// This sets the source's chart to its own chart; nothing is copied into this series
-			// here.
+			// This sets the source's chart to its own chart; the pens and brushes are copied
+			// below.
 			sours.setChart(sours.getChart());
+
+			getPen().assign(sours.getPen());
+			if (sours.highPen != null)
+				getHighPen().assign(sours.highPen);
+			if (sours.lowPen != null)
+				getLowPen().assign(sours.lowPen);
+			if (sours.highBrush != null)
+				getHighBrush().assign(sours.highBrush);
+			if (sours.lowBrush != null)
+				getLowBrush().assign(sours.lowBrush);
 		}
 
 		super.assign(source);
