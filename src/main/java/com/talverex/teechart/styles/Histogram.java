@@ -60,11 +60,12 @@ public class Histogram extends BaseLine {
 	public void assign(Series source) {
 		if (source instanceof Histogram) {
 			Histogram bar = (Histogram) source;
-			// This calls setters on the source itself, with the source's own values; nothing is
-			// copied into this series here.
-			bar.setChart(((Histogram) source).getChart());
-			bar.setTransparency(((Histogram) source).getTransparency());
-			bar.setUseYOrigin(((Histogram) source).getUseYOrigin());
+			// Copies the source's histogram settings into this series.
+			if (bar.linesPen != null)
+				getLinesPen().assign(bar.linesPen);
+			setTransparency(bar.getTransparency());
+			setUseYOrigin(bar.getUseYOrigin());
+			setYOrigin(bar.getYOrigin());
 		}
 		super.assign(source);
 	}
