@@ -271,7 +271,7 @@ public class HorizBar extends CustomBar {
 			if (getMarksLocation() == MarksLocation.Start) {
 				pos.leftTop.x = calcXPosValue(0.0) + 1;
 			} else if (getMarksLocation() == MarksLocation.Center)
-				pos.leftTop.x = yVal / 2;
+				pos.leftTop.x = (calcXPosValue(0.0) + yVal) / 2;
 			else if (getMarksLocation() == MarksLocation.End) {
 				pos.leftTop.x = yVal - getMarks().textWidth(valueIndex) -
 						Utils.round(getMarks().getFont().getSize() * 1.2);
@@ -398,9 +398,10 @@ public class HorizBar extends CustomBar {
 
 		Rectangle r = new Rectangle();
 
-		// An empty color leaves r.y at 0.
-		if (normalBarColor != Color.EMPTY)
-			r.y = calcYPos(valueIndex);
+		// An empty color skips the point.
+		if (normalBarColor == Color.EMPTY)
+			return;
+		r.y = calcYPos(valueIndex);
 
 		// At 100% size a bar fills the whole gap to the previous point, so adjacent bars touch
 		// without gaps or overlap.
