@@ -52,11 +52,11 @@ public class ImageBar extends Bar {
 				for (int x = 0; x < rw; x += w) {
 					Rectangle destRect;
 					if (inverted) 
-						destRect = Rectangle.fromLTRB(r.x, r.y + y, r.getRight(), r.y
+						destRect = Rectangle.fromLTRB(r.x + x, r.y + y, r.x + x + w, r.y
 								+ y + h);
 					else
-						destRect = Rectangle.fromLTRB(r.x, r.getBottom()
-								- y - h, r.getRight(), r.getBottom() - y);
+						destRect = Rectangle.fromLTRB(r.x + x, r.getBottom()
+								- y - h, r.x + x + w, r.getBottom() - y);
 					chart.getGraphics3D().draw(destRect, this.image, false);
 				}
 			}
