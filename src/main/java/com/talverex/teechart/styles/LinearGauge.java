@@ -428,7 +428,10 @@ public class LinearGauge extends CustomGauge {
 			}
 		}
 		// Colour bands are drawn even when the axis is hidden, but they use iAxisRectangle, so
-		// calcAxisRectangle must already have run at least once.
+		// calcAxisRectangle is run here if it has not run yet.
+		if (iAxisRectangle == null) {
+			calcAxisRectangle();
+		}
 		drawColorLines(g3d);
 	}
 
@@ -512,6 +515,9 @@ public class LinearGauge extends CustomGauge {
 
 	protected void drawHand(IGraphics3D g3d) {
 		if (getHand().getVisible()) {
+			if (iAxisRectangle == null) {
+				calcAxisRectangle();
+			}
 
 			double ratio = (getHorizontal()) ? iAxisRectangle.getWidth()
 					/ iRange : iAxisRectangle.getHeight() / iRange;
