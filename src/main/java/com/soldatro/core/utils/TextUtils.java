@@ -21,4 +21,21 @@ public class TextUtils {
 		}
 		return text.substring(0, 1).toUpperCase(Locale.getDefault()) + text.substring(1).toLowerCase(Locale.getDefault());
 	}
+
+	/**
+	 * Gives a hash of the text with each character folded as equalsIgnoreCase compares it, so
+	 * texts equal when case is ignored hash alike.
+	 * 
+	 * @param text
+	 *            the text to hash, not null.
+	 * @return the hash
+	 */
+	public static int ignoreCaseHashCode(String text) {
+		int hash = 0;
+		for (int i = 0, c; i < text.length(); i += Character.charCount(c)) {
+			c = text.codePointAt(i);
+			hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(c));
+		}
+		return hash;
+	}
 }

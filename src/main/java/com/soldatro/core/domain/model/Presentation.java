@@ -9,6 +9,7 @@ import com.soldatro.core.domain.model.training.ExerciseSpeedPresentation;
 import com.soldatro.core.domain.model.training.TrainingCyclePresentation;
 import com.soldatro.core.domain.model.training.TrainingProgramPresentation;
 import com.soldatro.core.domain.model.training.TrainingSessionPresentation;
+import com.soldatro.core.utils.TextUtils;
 
 import java.io.Serializable;
 import java.util.Locale;
@@ -203,14 +204,7 @@ public class Presentation  implements ICompleteness,  Serializable {
 	// and the language code only.
 	@Override
 	public int hashCode() {
-		int hash = 0;
-		if(label != null) {
-			for(int i = 0; i < label.length(); ) {
-				int c = label.codePointAt(i);
-				hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(c));
-				i += Character.charCount(c);
-			}
-		}
+		int hash = (label != null) ? TextUtils.ignoreCaseHashCode(label) : 0;
 		if(language != null) {
 			hash = 31 * hash + language.getLanguage().hashCode();
 		}

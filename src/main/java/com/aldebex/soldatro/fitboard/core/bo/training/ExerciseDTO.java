@@ -4,6 +4,7 @@ import com.aldebex.soldatro.fitboard.core.bo.environment.EquipmentDTO;
 import com.aldebex.soldatro.fitboard.core.bo.monitoring.measure.FeelingLevel;
 import com.soldatro.core.domain.model.training.ExerciseWithCombinedDTO;
 import com.soldatro.core.domain.model.training.MuscleGroupDTO;
+import com.soldatro.core.utils.TextUtils;
 
 import java.io.Serializable;
 import java.util.Collection;
@@ -208,17 +209,10 @@ public class ExerciseDTO implements Serializable{
 		// Mirrors equals: content based when label, muscle group name and position are all
 		// non-null, identity based otherwise.
 		if(this.getLabel()!=null&&this.getMuscleGroupName()!=null&&this.getPositionInTrainingSession()!=null){
-			return 31*(31*caseInsensitiveHash(this.getLabel())+caseInsensitiveHash(this.getMuscleGroupName()))+
+			return 31*(31*TextUtils.ignoreCaseHashCode(this.getLabel())+TextUtils.ignoreCaseHashCode(this.getMuscleGroupName()))+
 				this.getPositionInTrainingSession().hashCode();
 		}
 		return super.hashCode();
-	}
-	private static int caseInsensitiveHash(String value){
-		int hash=0;
-		for(int i=0;i<value.length();i++){
-			hash=31*hash+Character.toLowerCase(Character.toUpperCase(value.charAt(i)));
-		}
-		return hash;
 	}
 	/**
 	 * @return the afterExecutePracticerRestDelayInSeconds

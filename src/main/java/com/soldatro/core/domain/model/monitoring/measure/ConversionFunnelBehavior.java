@@ -6,6 +6,7 @@ import com.soldatro.core.ValidationException;
 import com.soldatro.core.domain.model.ValidationCapability;
 import com.soldatro.core.domain.model.commerce.FunnelReferentialEntry;
 import com.soldatro.core.domain.model.commerce.FunnelStage;
+import com.soldatro.core.utils.TextUtils;
 
 import java.io.Serializable;
 import java.util.Comparator;
@@ -82,12 +83,7 @@ public class ConversionFunnelBehavior
 	public int hashCode() {
 		if (getEntryCause() == null)
 			return super.hashCode();
-		int h = 0;
-		for (int i = 0, c; i < getEntryCause().length(); i += Character.charCount(c)) {
-			c = getEntryCause().codePointAt(i);
-			h = 31 * h + Character.toLowerCase(Character.toUpperCase(c));
-		}
-		return h;
+		return TextUtils.ignoreCaseHashCode(getEntryCause());
 	}
 
 	public int getBehaviorWeight() {

@@ -3,6 +3,7 @@ package com.soldatro.core.domain.model.monitoring.measure;
 import com.fasterxml.jackson.annotation.JsonTypeName;
 import com.soldatro.core.ValidationException;
 import com.soldatro.core.domain.model.ValidationCapability;
+import com.soldatro.core.utils.TextUtils;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -47,12 +48,7 @@ public class IndividualCommercialAnimation implements ValidationCapability,
 			return super.hashCode();
 		}
 
-		int hash = 0;
-		for (int i = 0, c; i < getAnimationTitle().length(); i += Character.charCount(c)) {
-			c = getAnimationTitle().codePointAt(i);
-			hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(c));
-		}
-		return hash;
+		return TextUtils.ignoreCaseHashCode(getAnimationTitle());
 	}
 
 	/**
