@@ -259,11 +259,6 @@ public class FitBoardServerRestFullClient {
 
 		HttpResponse resp;
 		try {
-			// The handler records where the shared client was redirected during the request.
-			MyRedirectHandler redirectHandler = ((MyRedirectHandler) httpClient.getRedirectHandler());
-			// forget the redirect of a previous request
-			redirectHandler.lastRedirectedUri = null;
-
 			// The isAuthenticate flag does not change the client; any available token is sent as a
 			// cookie.
 			// Each execution gets its own context, where the handler also records the redirect.
@@ -400,7 +395,8 @@ public class FitBoardServerRestFullClient {
 	public static class MyRedirectHandler extends DefaultRedirectHandler {
 
 		/**
-		 * Set on each redirect; executeRequest clears it before every request.
+		 * Set on each redirect of the shared client; executeRequest reads the request's own
+		 * context attribute instead.
 		 */
 		public URI lastRedirectedUri;
 

@@ -22,7 +22,6 @@ import com.soldatro.application.player.utils.TypeFaceHelper;
 import com.soldatro.core.domain.model.ToPerformActivityModel;
 import com.soldatro.core.domain.model.profiling.PersonDTO;
 import com.soldatro.core.domain.model.training.TestWorkoutToPerformActivityModel;
-import com.soldatro.core.domain.model.training.WorkoutToPerformActivityModel;
 
 /**
  * Task row for a test workout, showing a picture, label, planned date and duration, with a button
