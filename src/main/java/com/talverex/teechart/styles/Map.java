@@ -120,14 +120,13 @@ public class Map extends Custom3DPalette {
 				// Walks from the highest Z down to the lowest, so the lowest-Z polygons are
 				// painted last and sit on top.
 				for (t = (t_n - 1); t >= 0; t--) {
-					i3DList[t].draw(getChart().getGraphics3D(), i3DList[t].getIndex());
-					// The colour is set after drawing, so it shows up on the next paint rather
-					// than this one.
+					// The colour is set before drawing, so it shows up on this paint.
 					if (i3DList[t].getParentBrush()) {
 						i3DList[t].setColor(getValueColor(i3DList[t].getIndex()));
 					} else {
 						i3DList[t].setColor(i3DList[t].getBrush().getColor());
 					}
+					i3DList[t].draw(getChart().getGraphics3D(), i3DList[t].getIndex());
 				}
 			} finally {
 				// Clears the array even if drawing throws, so the comparators never see stale
@@ -161,9 +160,9 @@ public class Map extends Custom3DPalette {
 			// Screen Y grows downward, so the maximum value maps to the top pixel.
 			p1 = axis.calcPosValue(shape.getYValues().getMaximum());
 			if ((p1 < tmpRect.getTop()) || (p1 > tmpRect.getBottom())) {
-				p1 = axis.calcPosValue(shape.getYValues().getMinimum());
-				if (!((p1 >= tmpRect.getTop()) && (p1 <= tmpRect.getBottom()))
-						&& !((p1 > tmpRect.getBottom()) && (p1 < tmpRect
+				int p2 = axis.calcPosValue(shape.getYValues().getMinimum());
+				if (!((p2 >= tmpRect.getTop()) && (p2 <= tmpRect.getBottom()))
+						&& !((p2 > tmpRect.getBottom()) && (p1 < tmpRect
 								.getTop()))) {
 					result = false;
 				}
@@ -307,13 +306,12 @@ public class Map extends Custom3DPalette {
 	 *            The source series used to assign.
 	 */
 	public void assign(Series source) {
-		// These calls act on the source itself, because list is the same object as source. This
-		// series' own shapes are not changed here and are left to super.assign.
+		// The source's shapes and transparency are copied into this series.
 		if (source instanceof Map) {
 			Map list = (Map) source;
 			list.setChart(((Map) source).getChart());
-			list.setShapes(((Map) source).getShapes());
-			list.setTransparency(((Map) source).getTransparency());
+			setShapes(list.getShapes());
+			setTransparency(list.getTransparency());
 		}
 
 		super.assign(source);
@@ -369,10 +367,10 @@ public class Map extends Custom3DPalette {
 				Polygon s = getShapes().getPolygon(t);
 
 				if (isShapeVisible(s.getPoints())) {
-					getChart().getGraphics3D().calculate2DPosition(x, y,
+					Point p = getChart().getGraphics3D().calculate2DPosition(x, y,
 							calcZPos(t));
 
-					if (Graphics3D.pointInPolygon(new Point(x, y), s.getPolygonPoints())) {
+					if (Graphics3D.pointInPolygon(p, s.getPolygonPoints())) {
 						result = t;
 						break;
 					}
