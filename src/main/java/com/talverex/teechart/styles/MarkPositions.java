@@ -31,8 +31,8 @@ public class MarkPositions extends ArrayList {
 	}
 
 	public void removeRange(int index, int numIndex) {
-		// numIndex is converted into an end value of index + numIndex - 1 before being passed on.
-		super.removeRange(index, (index + numIndex) - 1);
+		// numIndex is converted into an exclusive end value of index + numIndex before being passed on.
+		super.removeRange(index, index + numIndex);
 	}
 
 	public void setPosition(int valueIndex, SeriesMarksPosition point) {
