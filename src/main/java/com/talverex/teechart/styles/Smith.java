@@ -352,10 +352,10 @@ public class Smith extends Circular {
 	if (source instanceof Smith) {
 	    Smith s = (Smith) source;
 
-	    s.setChart(((Smith) source).getChart());
-	    s.setCLabels(((Smith) source).getCLabels());
-	    s.setImagSymbol(((Smith) source).getImagSymbol());
-	    s.setRLabels(((Smith) source).getRLabels());
+	    setChart(s.getChart());
+	    setCLabels(s.getCLabels());
+	    setImagSymbol(s.getImagSymbol());
+	    setRLabels(s.getRLabels());
 	}
 	super.assign(source);
     }
