@@ -45,7 +45,7 @@ final public class StringList extends ArrayList {
 	}
 	
 	public void removeRange(int index, int count) {
-		super.removeRange(index, index+count-1);
+		super.removeRange(index, index+count);
 	}
 	
 	/**
