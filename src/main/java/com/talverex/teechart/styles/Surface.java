@@ -164,9 +164,10 @@ public class Surface extends Custom3DGrid {
 		int i = 0;			
 		int tmpNum;
 				
-		// An N by M grid has (N-1)*(M-1) cells. For example, 10x10 values give 81 cells. The loops
-		// below fill exactly one slot per cell.
-		tmpNum = (iNumXValues - 1) * (iNumZValues - 1);
+		// An N by M grid has (N-1)*(M-1) cells. For example, 10x10 values give 81 cells. In
+		// waterfall mode every Z row is visited, giving (N-1)*M slots. The loops below fill
+		// exactly one slot per visited cell.
+		tmpNum = (iNumXValues - 1) * (iNumZValues - (bWaterFall ? 0 : 1));
 		Point[] a = updateArray(tmpNum, null);
 
 		try {
@@ -177,7 +178,9 @@ public class Surface extends Custom3DGrid {
 			
 			for (int x=ort.InitX; x!=ort.EndX; x+=ort.IncX) {
 				for (z=ort.InitZ; z!=ort.EndZ; z+=ort.IncZ) {
-					if (existFourGridIndex(x, z)) {
+					// A waterfall line needs only two X-adjacent points, so its last Z row counts too.
+					if (bWaterFall ? (getIndex(x, z) > -1) && (getIndex(iNextXCell + x, z) > -1)
+							: existFourGridIndex(x, z)) {
 						a[i2] = new Point(x, z);
 					} else {
 						a[i2] = new Point(-1, -1);
@@ -255,12 +258,12 @@ public class Surface extends Custom3DGrid {
 	}
 
 	private boolean drawFrontSideFirst(int z) {
-        Point[] p = new Point[4];
+        Point[] p = { new Point(), new Point(), new Point(), new Point() };
 
         final IGraphics3D g = chart.getGraphics3D();
         final Rectangle r = chart.getChartRect();
 
-        // p is never filled with Point objects, so calc3DPos writes into null elements. The cull
+        // calc3DPos writes the projected positions into the elements of p. The cull
         // result tells whether this Z plane faces the viewer.
         g.calc3DPos(p[0], r.getRight(), r.getTop(), z);
         final int bottompos = r.getBottom() + chart.getWalls().calcWallSize(chart.getAxes().getBottom());
@@ -292,7 +295,7 @@ public class Surface extends Custom3DGrid {
 		final IGraphics3D g = chart.getGraphics3D();		
 		
 		g.setBrush(sideBrush);
-		g.setPen(sideLines);
+		g.setPen(getSideLines());
 		
 		// Sides reach down to the axis end that sits at the bottom on screen: the maximum when the
 		// vertical axis is inverted, otherwise the minimum.
@@ -491,7 +494,7 @@ public class Surface extends Custom3DGrid {
 	@Override
 	public void assign(Series v) {
 		if (v instanceof Surface) {
-			Surface s = (Surface)v;
+			Surface s = this;
 			
 			s.setChart(((Surface)v).getChart());
 			s.setDotFrame(((Surface)v).getDotFrame());
