@@ -18,10 +18,10 @@ public class TFrame extends TeeBase
 	private ChartBrush middleBand;
 	private ChartBrush outerBand;
 	/**
-	 * Created at construction, so getInnerBand never rebuilds it from the palette until
-	 * setGaugeColorPalette clears it.
+	 * Created lazily by getInnerBand from the palette, and rebuilt after setGaugeColorPalette
+	 * clears it.
 	 */
-	private ChartBrush innerBand = new ChartBrush(chart);
+	private ChartBrush innerBand;
 
 	/**
 	 * Percent of the smaller side of the chart rectangle; calcWidth turns it into pixels, so 5 on
