@@ -311,7 +311,7 @@ public class Rotate extends Tool {
 			if (dragging) {
 				dragging = false;
 
-				if (getPen().getVisible()) {
+				if (getPen().getVisible() && !iFirstTime) {
 					chart.setAutoRepaint(iOldRepaint);
 					chart.invalidate();
 				}
