@@ -395,6 +395,7 @@ public class ScrollPager extends ToolSeries implements DragListener {
 				}
 
 			} else if (e.getID() == 4) {
+				colorBandClicked = false;
 				getColorBandTool().setStart(getChart().getAxes().getBottom().getMinimum());
 				getColorBandTool().setEnd(getChart().getAxes().getBottom().getMaximum());
 			}
