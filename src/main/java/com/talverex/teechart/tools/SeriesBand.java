@@ -45,6 +45,11 @@ public class SeriesBand extends ToolSeries {
 	 * Specifies the value to bound this Series against
 	 */
 	private double boundValue;
+
+	/**
+	 * The paint listeners this tool added to Series and Series2.
+	 */
+	private transient SeriesPaintAdapter seriesListener, series2Listener;
 	
 	/**
 	 * Public constructor for the SeriesBand tool.
@@ -65,11 +70,9 @@ public class SeriesBand extends ToolSeries {
 		getPen().setVisible(false);
 	}
 
-	private void setEvents(final Series aSeries) {
+	private SeriesPaintAdapter setEvents(final Series aSeries) {
 		if (aSeries != null) {
-			// This removes a new listener instance that was never added, so listeners from earlier
-			// calls stay attached and a series set twice gets its band drawn more than once.
-			aSeries.removeSeriesPaintListener(new SeriesPaintAdapter() {
+			SeriesPaintAdapter listener = new SeriesPaintAdapter() {
 
 				@Override
 				public void seriesPainted(ChartDrawEvent e) {
@@ -80,21 +83,11 @@ public class SeriesBand extends ToolSeries {
 				public void seriesPainting(ChartDrawEvent e) {
 					doBeforeDrawValues(aSeries);
 				}
-			});
-			
-			aSeries.addSeriesPaintListener(new SeriesPaintAdapter() {
-
-				@Override
-				public void seriesPainted(ChartDrawEvent e) {
-					doAfterDrawValues(aSeries);
-				}
-
-				@Override
-				public void seriesPainting(ChartDrawEvent e) {
-					doBeforeDrawValues(aSeries);
-				}
-			});
+			};
+			aSeries.addSeriesPaintListener(listener);
+			return listener;
 		}
+		return null;
 	}
 
 	/**
@@ -104,8 +97,11 @@ public class SeriesBand extends ToolSeries {
 	protected void SetSeries2(Series newSeries2) {
 		// Only a different series attaches listeners, so setting the same series again adds none.
 		if (series2 != newSeries2) {
+			if (series2 != null) {
+				series2.removeSeriesPaintListener(series2Listener);
+			}
 			series2 = newSeries2;
-			setEvents(series2);
+			series2Listener = setEvents(series2);
 		}
 	}
 
@@ -235,10 +231,11 @@ public class SeriesBand extends ToolSeries {
 					j = 0;
 					if (points != null) {
 						if (iSeries.getFirstVisible() != -1) {
-							// Starts one point before the first visible one so the band reaches
-							// the plot edge; at index 0 the start is clamped.
-							firstParentIndex = Math.max(0, iSeries
-									.getFirstVisible() - 1);
+							// When drawing between points, starts one point before the first
+							// visible one so the band reaches the plot edge; at index 0 the start
+							// is clamped.
+							firstParentIndex = iSeries.drawBetweenPoints ? Math.max(0, iSeries
+									.getFirstVisible() - 1) : iSeries.getFirstVisible();
 							i = firstParentIndex;
 
 							while (i <= iSeries.getLastVisible()) {
@@ -251,8 +248,8 @@ public class SeriesBand extends ToolSeries {
 						}
 						if (series2 != null) {
 							if (series2.getFirstVisible() != -1) {
-								firstParentIndex = Math.max(0,
-										series2.getFirstVisible() - 1);
+								firstParentIndex = iSeries.drawBetweenPoints ? Math.max(0,
+										series2.getFirstVisible() - 1) : series2.getFirstVisible();
 								// The second series is walked backwards so the polygon outline
 								// runs along one series and back along the other without crossing.
 								i = series2.getLastVisible();
@@ -437,8 +434,13 @@ public class SeriesBand extends ToolSeries {
 	/** {@inheritDoc} */
 	@Override
 	public void setSeries(Series value) {
+		// Removes the listener added for the previous series, so a series set twice or replaced
+		// does not draw the band again.
+		if (iSeries != null) {
+			iSeries.removeSeriesPaintListener(seriesListener);
+		}
 		super.setSeries(value);
-		setEvents(iSeries);
+		seriesListener = setEvents(iSeries);
 	}
 
 	/**
