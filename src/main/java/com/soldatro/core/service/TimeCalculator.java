@@ -61,7 +61,7 @@ public class TimeCalculator {
 		double integralPart = Math.floor(integralPart0);
 		if (integralPart0 >= 1) {
 			// i.e. at least one minute
-			double fractionPart = (double) (seconds - (integralPart * 60));
+			double fractionPart = seconds - (integralPart * 60);
 			result = integralPart + (fractionPart / 60);
 
 			result = round(result, 2);
