@@ -30,15 +30,15 @@ public class TimeCalculator {
 		if (minInt > 0) {
 			int secondsInt = minInt * 60;
 
-			Double x = minutes * 60; // the number of seconds in minutes
+			Double seconds = minutes * 60; // the number of seconds in minutes
 
-			int remainingSeconds = x.intValue() - secondsInt;
+			int remainingSeconds = seconds.intValue() - secondsInt;
 
 			resultSeconds = secondsInt + remainingSeconds;
 		} else {
-			Double x = round(100 * minutes, 0);
+			Double seconds = round(100 * minutes, 0);
 
-			resultSeconds = x.intValue();
+			resultSeconds = seconds.intValue();
 		}
 
 		return resultSeconds;
@@ -57,9 +57,9 @@ public class TimeCalculator {
 		double result;
 
 		// the duration in minutes
-		double integralPart0 = seconds / 60d;
-		double integralPart = Math.floor(integralPart0);
-		if (integralPart0 >= 1) {
+		double durationInMinutes = seconds / 60d;
+		double integralPart = Math.floor(durationInMinutes);
+		if (durationInMinutes >= 1) {
 			// i.e. at least one minute
 			double fractionPart = seconds - (integralPart * 60);
 			result = integralPart + (fractionPart / 60);
