@@ -78,11 +78,11 @@ public abstract class GenericDataContextImpl implements IMediaDataContext {
     public String[] spaceFolderManaged() {
         // Duplicates are kept: "xlarge" appears three times, so the array holds 12 entries, and
         // the order follows HashMap iteration.
-        Collection<String> list1 = folders.values();
-        Collection<String> list2 = widthFolders.values();
+        Collection<String> sizeFolderNames = folders.values();
+        Collection<String> widthFolderNames = widthFolders.values();
         Collection<String> result = new LinkedList<String>();
-        result.addAll(list1);
-        result.addAll(list2);
+        result.addAll(sizeFolderNames);
+        result.addAll(widthFolderNames);
         return result.toArray(new String[result.size()]);
     }
 }
