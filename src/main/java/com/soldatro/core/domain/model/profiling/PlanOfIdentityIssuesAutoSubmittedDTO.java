@@ -2,6 +2,7 @@ package com.soldatro.core.domain.model.profiling;
 
 import com.soldatro.core.domain.model.IssueModelDTO;
 import com.soldatro.core.domain.model.PlanOfIssues;
+import com.soldatro.core.domain.model.TimeDelayReferential;
 import com.soldatro.core.domain.model.TranslatingCode;
 
 import java.util.LinkedList;
@@ -45,7 +46,7 @@ public class PlanOfIdentityIssuesAutoSubmittedDTO implements PlanOfIssues {
 		// self-submitted date of birth is required.
 		model.setRequiredResponse(false);
 		// The delay is in minutes: 7 days x 24 h x 60 min = 10080.
-		model.setDelayInMinutesBeforeNextSubmit(10080L);	// 7 days later
+		model.setDelayInMinutesBeforeNextSubmit(TimeDelayReferential.ONE_WEEK_DELAY_INMINUTES);	// 7 days later
 		model.setLabelTranslationCode(TranslatingCode.ISSUE_MODEL_DATEOFBIRTH_LABEL_AUTOSUBMIT);
 						
 		return model;
@@ -56,7 +57,7 @@ public class PlanOfIdentityIssuesAutoSubmittedDTO implements PlanOfIssues {
 
 		model.setRequiredResponse(false);
 		// 10 days x 24 h x 60 min = 14400 minutes before the phone number is asked again.
-		model.setDelayInMinutesBeforeNextSubmit(14400L);	// 10 days later
+		model.setDelayInMinutesBeforeNextSubmit(TimeDelayReferential.TEN_DAYS_DELAY_INMINUTES);	// 10 days later
 		model.setLabelTranslationCode(TranslatingCode.ISSUE_MODEL_PHONENUMBER_LABEL_AUTOSUBMIT);
 		
 		return model;
