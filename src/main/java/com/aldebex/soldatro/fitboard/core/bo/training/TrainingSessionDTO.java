@@ -257,8 +257,8 @@ public class TrainingSessionDTO implements Serializable {
 
 	public Integer getAge() {
 		if (((age == null) || ((age != null) && (age == 0))) && (birthday != null)) {
-			Calendar source = (Calendar) new GregorianCalendar();
-			Calendar today = (Calendar) new GregorianCalendar();
+			Calendar source = new GregorianCalendar();
+			Calendar today = new GregorianCalendar();
 
 			source.setTime(birthday);
 
