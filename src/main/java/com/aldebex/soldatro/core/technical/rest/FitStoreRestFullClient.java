@@ -456,7 +456,7 @@ public class FitStoreRestFullClient {
 	    public URI getLocationURI(HttpResponse response, HttpContext context) throws ProtocolException {
 	    	// Stores the resolved target before returning it, so callers can read where the last
 	    	// redirect went.
-	    	this.lastRedirectedUri = (URI)super.getLocationURI(response, context);
+	    	this.lastRedirectedUri = super.getLocationURI(response, context);
 	    	return this.lastRedirectedUri;
 		}
 	    
