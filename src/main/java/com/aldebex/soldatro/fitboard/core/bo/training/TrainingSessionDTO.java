@@ -283,8 +283,8 @@ public class TrainingSessionDTO implements Serializable {
 		if (((bmi == null) || ((bmi != null) && (bmi <= 0))) && (height != null) && (height > 0)
 				&& (weight != null) && (weight > 0)) {
 			// Then compute it, except if it could not be done !
-			double heightManDanceStepInMetersDouble = height.doubleValue() / 100.0;
-			bmi = weight / (heightManDanceStepInMetersDouble * heightManDanceStepInMetersDouble);
+			double heightInMeters = height.doubleValue() / 100.0;
+			bmi = weight / (heightInMeters * heightInMeters);
 		}
 
 		return bmi;
