@@ -11,15 +11,15 @@ import java.util.Comparator;
 public class HeartRateReportDESCDateComparator implements Comparator<HeartRateReportDTO> {
 
     @Override
-    public int compare(HeartRateReportDTO firstDeviceDTO, HeartRateReportDTO secondDeviceDTO) {
+    public int compare(HeartRateReportDTO firstReportDTO, HeartRateReportDTO secondReportDTO) {
         // A null date on either side compares as equal to anything, which can break transitivity;
         // sorting with nulls present may give an inconsistent order.
-        if (firstDeviceDTO.getGlobalStartDate() != null
-                && secondDeviceDTO.getGlobalStartDate() != null) {
-            if (firstDeviceDTO.getGlobalStartDate().equals(secondDeviceDTO.getGlobalStartDate())) {
+        if (firstReportDTO.getGlobalStartDate() != null
+                && secondReportDTO.getGlobalStartDate() != null) {
+            if (firstReportDTO.getGlobalStartDate().equals(secondReportDTO.getGlobalStartDate())) {
                 return 0;
             }
-            if (firstDeviceDTO.getGlobalStartDate().before(secondDeviceDTO.getGlobalStartDate())) {
+            if (firstReportDTO.getGlobalStartDate().before(secondReportDTO.getGlobalStartDate())) {
                 // Returning 1 when the first date is earlier puts later dates first, giving
                 // descending order.
                 return 1;

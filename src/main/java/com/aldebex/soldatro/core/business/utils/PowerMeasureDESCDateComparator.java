@@ -11,15 +11,15 @@ import java.util.Comparator;
 public class PowerMeasureDESCDateComparator implements Comparator<ExerciseMaxPowerMeasureDTO> {
 
     @Override
-    public int compare(ExerciseMaxPowerMeasureDTO firstTrainingSessionDTO, ExerciseMaxPowerMeasureDTO secondTrainingSessionDTO) {
+    public int compare(ExerciseMaxPowerMeasureDTO firstMeasureDTO, ExerciseMaxPowerMeasureDTO secondMeasureDTO) {
         // When either measure date is null the pair compares as equal, so sorting with null dates
         // present may be inconsistent.
-        if (firstTrainingSessionDTO.getMeasureDate() != null
-                && secondTrainingSessionDTO.getMeasureDate() != null) {
-            if (firstTrainingSessionDTO.getMeasureDate().equals(secondTrainingSessionDTO.getMeasureDate())) {
+        if (firstMeasureDTO.getMeasureDate() != null
+                && secondMeasureDTO.getMeasureDate() != null) {
+            if (firstMeasureDTO.getMeasureDate().equals(secondMeasureDTO.getMeasureDate())) {
                 return 0;
             }
-            if (firstTrainingSessionDTO.getMeasureDate().before(secondTrainingSessionDTO.getMeasureDate())) {
+            if (firstMeasureDTO.getMeasureDate().before(secondMeasureDTO.getMeasureDate())) {
                 // An earlier first date gives a positive result, which orders the most recent
                 // measure first.
                 return 1;
