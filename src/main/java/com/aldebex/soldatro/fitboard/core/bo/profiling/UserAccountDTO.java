@@ -195,9 +195,9 @@ public class UserAccountDTO implements Serializable {
 		else if (aReferentialUserAccount.getRole() instanceof com.soldatro.core.domain.model.profiling.CoachDTO){
 			// The coach is rebuilt from scratch. Only the contact mail address is carried over,
 			// taken from the identity when one exists.
-			CoachDTO coach2 = new CoachDTO();
-			if (aReferentialUserAccount.getIdentity() != null) coach2.setContactMailAddress(aReferentialUserAccount.getIdentity().getMailAddress());
-			this.setRole(coach2);
+			CoachDTO coach = new CoachDTO();
+			if (aReferentialUserAccount.getIdentity() != null) coach.setContactMailAddress(aReferentialUserAccount.getIdentity().getMailAddress());
+			this.setRole(coach);
 		}
 		// With no identity, the account keeps only login, password, sync ids and role. Sex stays
 		// at its MALE_SEX default.
