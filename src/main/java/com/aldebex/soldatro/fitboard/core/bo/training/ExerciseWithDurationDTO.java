@@ -114,8 +114,7 @@ public class ExerciseWithDurationDTO extends ExerciseDTO{
 	 */
 	public Double getPlannedDurationInMinutes() {
 		// Falls back on the parent total time when no planned duration is set.
-		Double puredoubleValue = plannedDurationInMinutes!=null?plannedDurationInMinutes:super.getTotalTimeInMinutesToExecute();
-		return puredoubleValue;
+		return plannedDurationInMinutes!=null?plannedDurationInMinutes:super.getTotalTimeInMinutesToExecute();
 	}
 	/**
 	 * @return the speedToMaintain
