@@ -237,9 +237,7 @@ public class HeartRateDeviceServiceImpl implements HeartRateDeviceService {
 	private void registerDevice(String bluetoothAddress) {
 		if (mService != null) {
 			try {
-				// What 1 means is set by HeartRateMonitoringService; stopHeartRateMonitoring sends
-				// 2 in the same way.
-				Message msg = Message.obtain(null, 1);
+				Message msg = Message.obtain(null, HeartRateMonitoringService.MSG_REGISTER_DEVICE);
 				msg.obj = bluetoothAddress;
 				mService.send(msg);
 			} catch (RemoteException e) {
@@ -291,7 +289,7 @@ public class HeartRateDeviceServiceImpl implements HeartRateDeviceService {
 			return;
 		}
 
-		Message msg = Message.obtain(null, 2);
+		Message msg = Message.obtain(null, HeartRateMonitoringService.MSG_UNREGISTER_DEVICE);
 		msg.obj = bluetoothAddress;
 		
 		if (mBound && mService != null) {
