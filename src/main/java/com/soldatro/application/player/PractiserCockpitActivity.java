@@ -126,7 +126,7 @@ public class PractiserCockpitActivity extends SecureActivity implements CockpitS
 			// initActionBar runs before setContentView, and initDrawer runs after it, because
 			// initDrawer looks up views from that layout.
 			initActionBar();
-			setContentView(2130903105);
+			setContentView(R.layout.activity_practiser_cockpit);
 			initDrawer();
 			}
 	}
@@ -260,9 +260,9 @@ public class PractiserCockpitActivity extends SecureActivity implements CockpitS
 		if (subViews == null)
 			{
 			subViews = new ArrayList<ViewModel>();
-			subViews.add(ViewModelFactory.getPractiserDashboardViewModel(this,getPracticer(),2131362074));
-			subViews.add(ViewModelFactory.getPractiserMotivationsViewModel(this,getPracticer(),2131362075));
-			subViews.add(ViewModelFactory.getPractiserPersonalTrainingViewModel(this,getPracticer(),2131362077));
+			subViews.add(ViewModelFactory.getPractiserDashboardViewModel(this,getPracticer(),R.string.cockpit_dashboard_title));
+			subViews.add(ViewModelFactory.getPractiserMotivationsViewModel(this,getPracticer(),R.string.cockpit_motivations_title));
+			subViews.add(ViewModelFactory.getPractiserPersonalTrainingViewModel(this,getPracticer(),R.string.cockpit_personal_training_title));
 			}
 		return subViews;
 		}
@@ -279,8 +279,8 @@ public class PractiserCockpitActivity extends SecureActivity implements CockpitS
 			if (menuLine1ButtonsView == null)
 				{
 				menuLine1ButtonsView = new ArrayList<ViewModel>();
-				menuLine1ButtonsView.add(ViewModelFactory.getPreferencesViewModel(this,getPracticer(),2131362078));
-				menuLine1ButtonsView.add(ViewModelFactory.getStoreViewModel(this,getPracticer(),2131362079));
+				menuLine1ButtonsView.add(ViewModelFactory.getPreferencesViewModel(this,getPracticer(),R.string.cockpit_preferences_title));
+				menuLine1ButtonsView.add(ViewModelFactory.getStoreViewModel(this,getPracticer(),R.string.cockpit_store_title));
 				}
 			resultList = menuLine1ButtonsView;
 			}
@@ -289,7 +289,7 @@ public class PractiserCockpitActivity extends SecureActivity implements CockpitS
 			if (menuLine2ButtonsView == null)
 				{
 				menuLine2ButtonsView = new ArrayList<ViewModel>();
-				menuLine2ButtonsView.add(ViewModelFactory.getFeaturesPriorizationViewModel(this,getPracticer(),2131362072));
+				menuLine2ButtonsView.add(ViewModelFactory.getFeaturesPriorizationViewModel(this,getPracticer(),R.string.cockpit_features_priorization_title));
 				menuLine2ButtonsView.add(ViewModelFactory.getQuitButtonViewModel(this));
 				}
 			resultList = menuLine2ButtonsView;
@@ -309,7 +309,7 @@ public class PractiserCockpitActivity extends SecureActivity implements CockpitS
 		mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 		/* first line of buttons */
-		GridView headerView = (GridView)inflater.inflate(2130903049,null);
+		GridView headerView = (GridView)inflater.inflate(R.layout.cockpit_drawer_buttons_row,null);
 		headerView.setAdapter(new ViewModelButtonArrayAdapter(this, getFooterLineModels(1)));
 		headerView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -329,7 +329,7 @@ public class PractiserCockpitActivity extends SecureActivity implements CockpitS
              }
 		});
 		/* second line of buttons */
-		GridView footerView = (GridView)inflater.inflate(2130903049,null);
+		GridView footerView = (GridView)inflater.inflate(R.layout.cockpit_drawer_buttons_row,null);
 		footerView.setAdapter(new ViewModelButtonArrayAdapter(this, getFooterLineModels(2)));
 		footerView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
