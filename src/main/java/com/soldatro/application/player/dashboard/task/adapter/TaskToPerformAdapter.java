@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
+import com.soldatro.application.player.R;
 import com.soldatro.application.player.dashboard.task.GenericTaskToPerformViewFactory;
 import com.soldatro.application.player.training.LoadingObserver;
 import com.soldatro.core.domain.model.ToPerformActivityModel;
@@ -85,7 +86,7 @@ public class TaskToPerformAdapter extends ArrayAdapter<ToPerformActivityModel> {
 		
 		// The factory may reuse convertView or build a new view; the returned view is the one
 		// tagged and returned.
-		convertView = viewFactory.getView(convertView, toPerform, 2130968576, getContext(), this.userAccount);
+		convertView = viewFactory.getView(convertView, toPerform, R.anim.task_row_appear, getContext(), this.userAccount);
 		convertView.setTag(tagKey, toPerform);
 		// With rows not focusable, clicks reach this listener rather than focus being taken by the
 		// row.

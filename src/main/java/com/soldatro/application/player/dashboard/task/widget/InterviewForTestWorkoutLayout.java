@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.soldatro.application.player.R;
 import com.soldatro.application.player.dashboard.task.GenericTaskToPerformLayout;
 import com.soldatro.application.player.utils.IntentFactory;
 import com.soldatro.application.player.utils.TypeFaceHelper;
@@ -60,26 +61,26 @@ public class InterviewForTestWorkoutLayout extends RelativeLayout implements Gen
 	 * return null.
 	 */
 	private void initView() {
-		LayoutInflater.from(getContext()).inflate(2130903082, this);
+		LayoutInflater.from(getContext()).inflate(R.layout.widget_interview_for_test_workout_task, this);
 		boldTypeface = TypeFaceHelper.getHelveticaNeueBold(getContext());
 		thinTypeface = TypeFaceHelper.getHelveticaNeueThin(getContext());
 		standardTypeface = TypeFaceHelper.getHelveticaNeueStandard(getContext());
 
-		labelText = (TextView)findViewById(2131689567);
+		labelText = (TextView)findViewById(R.id.label_view);
 		labelText.setTypeface(thinTypeface);
 
-		titleText = (TextView)findViewById(2131689568);
+		titleText = (TextView)findViewById(R.id.planed_at_view);
 		titleText.setTypeface(boldTypeface);
 		
-		durationText = (TextView)findViewById(2131689569);		
+		durationText = (TextView)findViewById(R.id.duration_view);		
 		durationText.setTypeface(boldTypeface);
 
-		descriptionText = (TextView)findViewById(2131689570);		
+		descriptionText = (TextView)findViewById(R.id.description_view);		
 		descriptionText.setTypeface(standardTypeface);
 
-		container = (RelativeLayout)findViewById(2131689566);
+		container = (RelativeLayout)findViewById(R.id.container_view);
 		
-		actionButton = (Button)findViewById(2131689571);
+		actionButton = (Button)findViewById(R.id.startButton);
 		actionButton.setTypeface(boldTypeface);
 		actionButton.setOnClickListener(new OnClickListener() {
 			@Override
@@ -102,7 +103,7 @@ public class InterviewForTestWorkoutLayout extends RelativeLayout implements Gen
 				labelText.setText(subject.getLabel());
 
 			if (subject.getPlanedDurationInMin() != null)
-				durationText.setText(getContext().getString(2131362105, subject.getPlanedDurationInMin()));
+				durationText.setText(getContext().getString(R.string.interview_test_workout_duration_format, subject.getPlanedDurationInMin()));
 
 			if (subject.getDescription() != null)
 				descriptionText.setText(subject.getDescription());		

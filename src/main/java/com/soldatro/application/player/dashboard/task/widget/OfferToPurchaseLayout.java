@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.soldatro.application.player.R;
 import com.soldatro.application.player.ServiceFactory;
 import com.soldatro.application.player.dashboard.task.GenericTaskToPerformLayout;
 import com.soldatro.application.player.utils.IntentFactory;
@@ -60,19 +61,19 @@ public class OfferToPurchaseLayout extends LinearLayout implements GenericTaskTo
 	 * Inflation has to come before the view lookups below.
 	 */
 	private void initView() {
-		LayoutInflater.from(getContext()).inflate(2130903100, this);
+		LayoutInflater.from(getContext()).inflate(R.layout.widget_offer_to_purchase_task, this);
 		boldTypeface = TypeFaceHelper.getHelveticaNeueBold(getContext());
 		thinTypeface = TypeFaceHelper.getHelveticaNeueThin(getContext());
 
-		labelText = (TextView)findViewById(2131689567);
+		labelText = (TextView)findViewById(R.id.label_view);
 		labelText.setTypeface(thinTypeface);
 		
-		descriptionText = (TextView)findViewById(2131689570);
+		descriptionText = (TextView)findViewById(R.id.description_view);
 		descriptionText.setTypeface(boldTypeface);
 
-		container = (RelativeLayout)findViewById(2131689566);
+		container = (RelativeLayout)findViewById(R.id.container_view);
 		
-		actionButton = (Button)findViewById(2131689623);		
+		actionButton = (Button)findViewById(R.id.purchase_button);		
 		actionButton.setTypeface(boldTypeface);
 		actionButton.setOnClickListener(new OnClickListener() {
 			@Override

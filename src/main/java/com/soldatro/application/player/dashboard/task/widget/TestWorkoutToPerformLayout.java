@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.soldatro.application.player.R;
 import com.soldatro.application.player.ServiceFactory;
 import com.soldatro.application.player.dashboard.task.GenericTaskToPerformLayout;
 import com.soldatro.application.player.infrastructure.persistence.MediaPersistenceService;
@@ -64,23 +65,23 @@ public class TestWorkoutToPerformLayout extends RelativeLayout implements Generi
 		// Resolved before inflation because fillViews reads the picture from this service.
 		mediaService = ServiceFactory.getMediaPersistenceService(getContext());
 		
-		LayoutInflater.from(getContext()).inflate(2130903122, this);
+		LayoutInflater.from(getContext()).inflate(R.layout.widget_test_workout_to_perform_task, this);
 		boldTypeface = TypeFaceHelper.getHelveticaNeueBold(getContext());
 		thinTypeface = TypeFaceHelper.getHelveticaNeueThin(getContext());
 
-		labelText = (TextView)findViewById(2131689567);
+		labelText = (TextView)findViewById(R.id.label_view);
 		labelText.setTypeface(thinTypeface);
 
-		plannedAtText = (TextView)findViewById(2131689568);
+		plannedAtText = (TextView)findViewById(R.id.planed_at_view);
 		plannedAtText.setTypeface(boldTypeface);
 		
-		durationText = (TextView)findViewById(2131689569);		
+		durationText = (TextView)findViewById(R.id.duration_view);		
 		durationText.setTypeface(boldTypeface);
 
-		container = (RelativeLayout)findViewById(2131689566);
-		pictureView = (ImageView)findViewById(2131689572);
+		container = (RelativeLayout)findViewById(R.id.container_view);
+		pictureView = (ImageView)findViewById(R.id.task_image_view);
 		
-		actionButton = (Button)findViewById(2131689571);
+		actionButton = (Button)findViewById(R.id.startButton);
 		actionButton.setTypeface(boldTypeface);
 		actionButton.setOnClickListener(new OnClickListener() {
 			@Override
@@ -111,11 +112,11 @@ public class TestWorkoutToPerformLayout extends RelativeLayout implements Generi
 
 			if (subject.getPlanedAt() != null) {
 				// Formats the date with the device's configured locale.
-				plannedAtText.setText(getContext().getString(2131362272, RenderingHelper.getLongDayFormatter(getResources().getConfiguration().locale, subject.getPlanedAt()).format(subject.getPlanedAt())));
+				plannedAtText.setText(getContext().getString(R.string.test_workout_planned_at_format, RenderingHelper.getLongDayFormatter(getResources().getConfiguration().locale, subject.getPlanedAt()).format(subject.getPlanedAt())));
 			}
 
 			if (subject.getPlanedDurationInMin() != null)
-				durationText.setText(getContext().getString(2131362273, subject.getPlanedDurationInMin()));
+				durationText.setText(getContext().getString(R.string.test_workout_duration_format, subject.getPlanedDurationInMin()));
 
 			// Hidden only when the id is null; an empty id keeps the button visible, but clicking
 			// it does nothing.
