@@ -123,7 +123,7 @@ public class TrainingGoalAdapter extends ArrayAdapter<TrainingGoal> implements Q
             textView.setTypeface(this.boldTypeface);
             holder.statusView = textView;
             
-            holder.iconView = (ImageView) convertView.findViewById(2131689688);
+            holder.iconView = (ImageView) convertView.findViewById(R.id.goal_icon);
             holder.progressBar = (ProgressBar) convertView.findViewById(R.id.metrics_progress);
             holder.startIndicator = (ImageView) convertView.findViewById(R.id.general_metricsMinValue);
             holder.endIndicator = (ImageView) convertView.findViewById(R.id.general_metricsMaxValue);

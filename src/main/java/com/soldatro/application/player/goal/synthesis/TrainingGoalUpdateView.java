@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.soldatro.application.player.PersonalGoalProvider;
+import com.soldatro.application.player.R;
 import com.soldatro.application.player.core.bo.ContentSection;
 import com.soldatro.application.player.utils.TypeFaceHelper;
 import com.soldatro.core.domain.model.goals.GoalStatus;
@@ -65,7 +66,7 @@ public class TrainingGoalUpdateView extends PersonalGoalUpdateView {
 	private void buildSection(ContentSection section, final int sectionIndex){
 		Resources res = getContext().getResources();
 
-		TextView entry = (TextView)this.layoutInflater.inflate(2130903126, null);
+		TextView entry = (TextView)this.layoutInflater.inflate(R.layout.goal_update_section_entry, null);
 		entry.setTypeface(standardFace);
 		entry.setText(res.getString(section.getSectionTitleResourceId()));
 		entry.setOnClickListener(new View.OnClickListener(){
@@ -104,8 +105,8 @@ public class TrainingGoalUpdateView extends PersonalGoalUpdateView {
 				this.thinFace = TypeFaceHelper.getHelveticaNeueThin(view.getContext());
 			}
 
-			this.sections = (LinearLayout) view.findViewById(2131689697);
-			this.pager = (ViewPager) view.findViewById(2131689541);
+			this.sections = (LinearLayout) view.findViewById(R.id.sections);
+			this.pager = (ViewPager) view.findViewById(R.id.pager);
 			
 			this.pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener(){
 				@Override
@@ -141,7 +142,7 @@ public class TrainingGoalUpdateView extends PersonalGoalUpdateView {
 		this.sections.removeAllViews();
 
 		// The status section is always first, so index 0 always exists.
-		this.activeSections.add(new ContentSection(2131362181, new ObjectiveStatusViewFactory()));
+		this.activeSections.add(new ContentSection(R.string.objective_section_status_title, new ObjectiveStatusViewFactory()));
 
 		boolean isEvaluatedByPlayer = (this.goalManager.getObjective().evaluatedBy(getContext().getResources().getConfiguration().locale) != null);
 		// An assessment can only be added by the player, and only while the goal has no status or
@@ -149,13 +150,13 @@ public class TrainingGoalUpdateView extends PersonalGoalUpdateView {
 		boolean statusCanBeUpdated = isEvaluatedByPlayer && ((this.goalManager.getObjective().getStatus() == null)  || (this.goalManager.getObjective().getStatus() == GoalStatus.TARGETED_STATE)) ? true : false;
 
 		if(isEvaluatedByPlayer && statusCanBeUpdated){
-			this.activeSections.add(new ContentSection(2131362179, new ObjectiveAssessmentViewFactory()));
+			this.activeSections.add(new ContentSection(R.string.objective_section_assessment_title, new ObjectiveAssessmentViewFactory()));
 		}
 
 		// History is shown only when there are assessments and the current measure has a pain
 		// level.
 		if(goalManager.getObjective().getAssessmentHistory() != null && (!goalManager.getObjective().getAssessmentHistory().isEmpty()) && (this.goalManager.getObjective().currentPainMeasure().getPainLevel() != null)){
-			this.activeSections.add(new ContentSection(2131362180, new ObjectiveHistoryViewFactory()));
+			this.activeSections.add(new ContentSection(R.string.objective_section_history_title, new ObjectiveHistoryViewFactory()));
 		}
 
 		for(ContentSection section : this.activeSections){
@@ -231,6 +232,6 @@ public class TrainingGoalUpdateView extends PersonalGoalUpdateView {
 
 	@Override
 	public int viewResourceId() {
-		return 2130903127;
+		return R.layout.goal_update_view;
 	}
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.soldatro.application.player.PersonalGoalProvider;
+import com.soldatro.application.player.R;
 import com.soldatro.core.domain.model.Presentation;
 import com.soldatro.core.domain.model.monitoring.MeasurementIndicatorOfEffectivenessOfSolutionOfProblem;
 import com.soldatro.core.domain.model.monitoring.measure.MetricsScale;
@@ -79,10 +80,10 @@ public class ObjectiveHistoryChart extends TChart {
 		// skip all styling until setGoalManager supplies one.
 		if(goalManager != null){
 			Language.activate(getResources().getConfiguration().locale); 
-			dateFormat =  new SimpleDateFormat(getResources().getString(2131362163));
+			dateFormat =  new SimpleDateFormat(getResources().getString(R.string.objective_history_chart_date_format));
 			
-			labelFontSize = getResources().getInteger(2131492866);
-			itemFontSize = getResources().getInteger(2131492867);
+			labelFontSize = getResources().getInteger(R.integer.objective_history_chart_label_font_size);
+			itemFontSize = getResources().getInteger(R.integer.objective_history_chart_item_font_size);
 			
 			getChart().getZoom().setAllow(false);
 			
@@ -93,22 +94,22 @@ public class ObjectiveHistoryChart extends TChart {
 			getWalls().getBack().setTransparent(true);
 			getWalls().getBack().getPen().setVisible(false);
 						
-			marginSide = getResources().getInteger(2131492869);
-			int bottomMargin = getResources().getInteger(2131492868);
+			marginSide = getResources().getInteger(R.integer.objective_history_chart_side_margin);
+			int bottomMargin = getResources().getInteger(R.integer.objective_history_chart_bottom_margin);
 			getPanel().setMarginBottom(bottomMargin);
 			getPanel().setMarginLeft(marginSide);
 			getPanel().setMarginRight(marginSide);
 			getPanel().setMarginTop(0);
 			
-			labelColor =  new Color(android.graphics.Color.parseColor(getResources().getString(2131362164)));
+			labelColor =  new Color(android.graphics.Color.parseColor(getResources().getString(R.string.objective_history_chart_label_color)));
 			
-			gridColor = new Color(android.graphics.Color.parseColor(getResources().getString(2131362165)));
-		    pointColor = new Color(android.graphics.Color.parseColor(getResources().getString(2131362167)));
-		    pointPenColor = new Color(android.graphics.Color.parseColor(getResources().getString(2131362166)));
+			gridColor = new Color(android.graphics.Color.parseColor(getResources().getString(R.string.objective_history_chart_grid_color)));
+		    pointColor = new Color(android.graphics.Color.parseColor(getResources().getString(R.string.objective_history_chart_point_color)));
+		    pointPenColor = new Color(android.graphics.Color.parseColor(getResources().getString(R.string.objective_history_chart_point_pen_color)));
 		    
-			gridWidth = getResources().getInteger(2131492865);
-			pointerSize = getResources().getInteger(2131492871);
-		    lineWidth = getResources().getInteger(2131492870);
+			gridWidth = getResources().getInteger(R.integer.objective_history_chart_grid_width);
+			pointerSize = getResources().getInteger(R.integer.objective_history_chart_pointer_size);
+		    lineWidth = getResources().getInteger(R.integer.objective_history_chart_line_width);
 			
 			getHeader().setDefaultVisible(true);
 			getHeader().setVisible(false);

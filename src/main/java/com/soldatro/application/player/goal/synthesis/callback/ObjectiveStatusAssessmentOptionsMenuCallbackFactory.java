@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.res.Resources;
 import android.view.MenuItem;
 
+import com.soldatro.application.player.R;
 import com.soldatro.application.player.utils.DialogFactory;
 import com.soldatro.application.player.utils.OptionsMenuCallbackFactory;
 import com.soldatro.application.player.utils.callback.OptionItemSelectionCallback;
@@ -33,14 +34,14 @@ public class ObjectiveStatusAssessmentOptionsMenuCallbackFactory extends Options
 				boolean processed = false;
 				
 				switch(item.getItemId()){					
-					case 2131689725:{
+					case R.id.menu_objective_status_help:{
 						Resources resources = activity.getResources();
 						
 						DialogFactory.createSimpleMessageDialog(
 								activity, 
-								resources.getString(2131362168), 
-								resources.getString(2131362169), 
-								resources.getString(2131362170)
+								resources.getString(R.string.objective_status_help_title), 
+								resources.getString(R.string.objective_status_help_message), 
+								resources.getString(R.string.objective_status_help_button)
 						).show();
 						
 						processed = true;
