@@ -186,7 +186,7 @@ public class MeasuresArrayAdapter extends GenericGridButtonsArrayAdapter {
         else {
             //No weight registered !
             Button weightBtn = (Button) getInflater().inflate(R.layout.button_dashboard_activity_item_warning_small, null);
-            weightBtn.setText(getResources().getString(2131362377));
+            weightBtn.setText(getResources().getString(R.string.weight_not_registered_label));
             weightBtn.setTypeface(standardFontFace);
             weightBtn.setOnClickListener(new View.OnClickListener() {
                 @Override

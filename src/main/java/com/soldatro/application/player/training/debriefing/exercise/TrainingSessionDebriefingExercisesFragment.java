@@ -16,6 +16,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.soldatro.application.player.AbstractCustomFragment;
+import com.soldatro.application.player.R;
 import com.soldatro.application.player.TrainingSessionDebriefingProvider;
 import com.soldatro.application.player.infrastructure.traceability.LogServiceWrapper;
 import com.soldatro.application.player.training.GridButtonHelper;
@@ -142,11 +143,11 @@ public class TrainingSessionDebriefingExercisesFragment extends AbstractCustomFr
                 // Typefaces are applied only when the row is inflated. A recycled row keeps them,
                 // and the holder stored as tag gives direct access to the label.
                 LayoutInflater infalInflater = (LayoutInflater) TrainingSessionDebriefingExercisesFragment.this.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                convertView = infalInflater.inflate(2130903138, null);
+                convertView = infalInflater.inflate(R.layout.exercise_debriefing_group_row, null);
                 holder = new GroupViewHolder();
-                holder.label = (TextView) convertView.findViewById(2131689474);
+                holder.label = (TextView) convertView.findViewById(R.id.label);
                 holder.label.setTypeface(TrainingSessionDebriefingExercisesFragment.this.typeface);
-                TextView textViewArrow = (TextView) convertView.findViewById(2131689714);
+                TextView textViewArrow = (TextView) convertView.findViewById(R.id.group_arrow);
                 textViewArrow.setTypeface(TrainingSessionDebriefingExercisesFragment.this.typeface);
                 convertView.setTag(holder);
             } else {
@@ -158,11 +159,11 @@ public class TrainingSessionDebriefingExercisesFragment extends AbstractCustomFr
             if (isExpanded) {
                 // Both background and color are set on every call, because a recycled row may come
                 // from a group in the other state.
-                convertView.setBackground(TrainingSessionDebriefingExercisesFragment.this.getResources().getDrawable(2130837848));
-                holder.label.setTextColor(TrainingSessionDebriefingExercisesFragment.this.getResources().getColor(2131558508));
+                convertView.setBackground(TrainingSessionDebriefingExercisesFragment.this.getResources().getDrawable(R.drawable.exercise_group_expanded_background));
+                holder.label.setTextColor(TrainingSessionDebriefingExercisesFragment.this.getResources().getColor(R.color.exercise_group_expanded_text));
             } else {
-                convertView.setBackground(TrainingSessionDebriefingExercisesFragment.this.getResources().getDrawable(2130837846));
-                holder.label.setTextColor(TrainingSessionDebriefingExercisesFragment.this.getResources().getColorStateList(2131558533));
+                convertView.setBackground(TrainingSessionDebriefingExercisesFragment.this.getResources().getDrawable(R.drawable.exercise_group_collapsed_background));
+                holder.label.setTextColor(TrainingSessionDebriefingExercisesFragment.this.getResources().getColorStateList(R.color.exercise_group_collapsed_text));
             }
             return convertView;
         }
@@ -248,10 +249,10 @@ public class TrainingSessionDebriefingExercisesFragment extends AbstractCustomFr
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View myView = inflater.inflate(2130903128, container, false);
+        View myView = inflater.inflate(R.layout.fragment_training_session_debriefing_exercises, container, false);
         // The list is built only when a debriefing was read in onAttach.
         if (this.debriefing != null) {
-            TextView title = (TextView) myView.findViewById(2131689698);
+            TextView title = (TextView) myView.findViewById(R.id.exercises_title);
             title.setTypeface(this.typeface);
             this.exercisesList = (ExpandableListView) myView.findViewById(android.R.id.list);
             // getExercises() must not return null, or the adapter constructor throws

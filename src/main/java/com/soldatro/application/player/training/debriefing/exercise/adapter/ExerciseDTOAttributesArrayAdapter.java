@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.soldatro.application.player.R;
 import com.soldatro.application.player.training.debriefing.exercise.GenericGridButtonsArrayAdapter;
 import com.soldatro.core.domain.model.TranslatingCode;
 import com.soldatro.core.domain.model.training.ExerciseDTO;
@@ -31,20 +32,20 @@ public class ExerciseDTOAttributesArrayAdapter extends GenericGridButtonsArrayAd
 
 	@SuppressLint("InflateParams")
 	protected View buildPanel(String label, String value, String unit, Integer backgroundLevel, String warningMessage) {
-		View panel = this.getInflater().inflate(2130903136, null);
+		View panel = this.getInflater().inflate(R.layout.exercise_debriefing_attribute_panel, null);
 
-		TextView textViewLabel = (TextView) panel.findViewById(2131689474);
+		TextView textViewLabel = (TextView) panel.findViewById(R.id.label);
 		// A null label or value keeps the text defined by the layout.
 		if (label != null) textViewLabel.setText(label);
 		textViewLabel.setTypeface(this.standardTypeface);
 
-		TextView textViewValue = (TextView) panel.findViewById(2131689535);
+		TextView textViewValue = (TextView) panel.findViewById(R.id.value);
 		if (value != null) textViewValue.setText(value);
 		textViewValue.setTypeface(this.boldTypeface);
 
 		// The unit view is filled and made visible only when a unit is given.
 		if (unit != null) {
-			TextView textViewUnit = (TextView) panel.findViewById(2131689536);
+			TextView textViewUnit = (TextView) panel.findViewById(R.id.unit);
 			textViewUnit.setText(unit);
 			textViewUnit.setTypeface(this.standardTypeface);
 			textViewUnit.setVisibility(View.VISIBLE);
@@ -69,7 +70,7 @@ public class ExerciseDTOAttributesArrayAdapter extends GenericGridButtonsArrayAd
 	}
 
 	public int getPanelsContainerResourceId() {
-		return 2130903137;
+		return R.layout.exercise_debriefing_panels_container;
 	}
 
 	@Override
@@ -83,7 +84,7 @@ public class ExerciseDTOAttributesArrayAdapter extends GenericGridButtonsArrayAd
 				// when no string has that name, and the panel is then left out.
 				int rId = this.getResources().getIdentifier(keyLabelling.getResourceNameCode(), "string", this.getContext().getPackageName());
 				if (rId != 0) {
-					String label = this.getResources().getString(2131362343);
+					String label = this.getResources().getString(R.string.workout_muscle_group_label);
 					String value = this.getResources().getString(rId);
 					this.views.add(this.buildPanel(label, value, null, null, null));
 				}

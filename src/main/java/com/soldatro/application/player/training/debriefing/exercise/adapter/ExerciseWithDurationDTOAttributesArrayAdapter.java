@@ -33,11 +33,11 @@ public class ExerciseWithDurationDTOAttributesArrayAdapter extends ExerciseDTOAt
         super.initGridButtons(subject);
         ExerciseWithDurationDTO subjectExercise = (ExerciseWithDurationDTO) subject;
         /* Cells of the grid still free after the panels already added. */
-        int cellsAvailable = this.getResources().getInteger(2131492864) - views.size();
+        int cellsAvailable = this.getResources().getInteger(R.integer.application_player_training_debriefing_exercise_parameters_max_buttons_count) - views.size();
         if (subjectExercise.getExecutedDurationInMinutes() != null) {
 
             SpannableStringBuilder label = new SpannableStringBuilder();
-            label.append(this.getResources().getString(2131362338));
+            label.append(this.getResources().getString(R.string.workout_duration_label));
             SpannableStringBuilder value = new SpannableStringBuilder();
 
             // Math.abs keeps a negative executed duration from yielding a negative time.
@@ -68,7 +68,7 @@ public class ExerciseWithDurationDTOAttributesArrayAdapter extends ExerciseDTOAt
                 }
                 value.append(hours.toString());
                 if (minutes != null && minutes > 0) {
-                    value.append(this.getResources().getString(2131362277));
+                    value.append(this.getResources().getString(R.string.time_separator));
                     // Single digits get a leading zero, so 7 becomes 07.
                     if (minutes <= 9) value.append("0");
                     value.append(minutes.toString());
@@ -81,7 +81,7 @@ public class ExerciseWithDurationDTOAttributesArrayAdapter extends ExerciseDTOAt
                 }
                 value.append(minutes.toString());
                 if (seconds != null && seconds > 0) {
-                    value.append(this.getResources().getString(2131362277));
+                    value.append(this.getResources().getString(R.string.time_separator));
                     if (seconds <= 9) value.append("0");
                     value.append(seconds.toString());
                 }
@@ -97,14 +97,14 @@ public class ExerciseWithDurationDTOAttributesArrayAdapter extends ExerciseDTOAt
             if (subjectExercise.getPlannedDurationInMinutes() != null) {
                 if(!subjectExercise.getPlannedDurationInMinutes().isInfinite() && !subjectExercise.getPlannedDurationInMinutes().isNaN()) {
                     if (subjectExercise.getExecutedDurationInMinutes().compareTo(subjectExercise.getPlannedDurationInMinutes()) < 0) {
-                        warning = this.getResources().getString(2131362337, subjectExercise.getPlannedDurationInMinutes(), this.getResources().getString(R.string.Time_Minutes_label));
+                        warning = this.getResources().getString(R.string.workout_duration_warning_format, subjectExercise.getPlannedDurationInMinutes(), this.getResources().getString(R.string.Time_Minutes_label));
                         durationWarning = 1;
                     }
                 } else {
                     // With an infinite or NaN plan the comparison is skipped, and only a zero
                     // duration warns.
                     if(durationInMilliseconds <= 0L){
-                        warning = this.getResources().getString(2131362337, subjectExercise.getPlannedDurationInMinutes(), this.getResources().getString(R.string.Time_Minutes_label));
+                        warning = this.getResources().getString(R.string.workout_duration_warning_format, subjectExercise.getPlannedDurationInMinutes(), this.getResources().getString(R.string.Time_Minutes_label));
                         durationWarning = 1;
                     }
                 }
@@ -134,7 +134,7 @@ public class ExerciseWithDurationDTOAttributesArrayAdapter extends ExerciseDTOAt
             // Only a positive speed gets a panel.
             if (speedValue != null && speedValue > 0) {
                 SpannableStringBuilder label = new SpannableStringBuilder();
-                label.append(this.getResources().getString(2131362354));
+                label.append(this.getResources().getString(R.string.workout_speed_label));
                 if (speedUnit != null && !speedUnit.equals("")) label.append(speedUnit);
 
                 SpannableStringBuilder value = new SpannableStringBuilder();
@@ -149,7 +149,7 @@ public class ExerciseWithDurationDTOAttributesArrayAdapter extends ExerciseDTOAt
                 if (subjectExercise.getSpeedToMaintain() != null && subjectExercise.getSpeedToMaintain().getSpeedValue() != null) {
                     // A speed below the target to maintain gives warning level 1.
                     if (speedValue.compareTo(subjectExercise.getSpeedToMaintain().getSpeedValue()) < 0) {
-                        warning = this.getResources().getString(2131362353, subjectExercise.getSpeedToMaintain().getSpeedValue(), speedUnit);
+                        warning = this.getResources().getString(R.string.workout_speed_warning_format, subjectExercise.getSpeedToMaintain().getSpeedValue(), speedUnit);
                         speedWarning = 1;
                     }
                 }
@@ -179,7 +179,7 @@ public class ExerciseWithDurationDTOAttributesArrayAdapter extends ExerciseDTOAt
             }
 
             SpannableStringBuilder label = new SpannableStringBuilder();
-            label.append(this.getResources().getString(2131362358));
+            label.append(this.getResources().getString(R.string.workout_power_label));
             if (velocityUnit != null && !velocityUnit.equals("")) label.append(velocityUnit);
 
             SpannableStringBuilder value = new SpannableStringBuilder();
@@ -191,7 +191,7 @@ public class ExerciseWithDurationDTOAttributesArrayAdapter extends ExerciseDTOAt
             String warning = null;
             if (subjectExercise.getVelocityToMaintain() != null && subjectExercise.getVelocityToMaintain().getPowerValue() != null) {
                 if (powerValue != null && powerValue.compareTo(subjectExercise.getVelocityToMaintain().getPowerValue()) < 0) {
-                    warning = this.getResources().getString(2131362357, subjectExercise.getVelocityToMaintain().getPowerValue());
+                    warning = this.getResources().getString(R.string.workout_power_warning_format, subjectExercise.getVelocityToMaintain().getPowerValue());
                     powerWarning = 1;
                 }
             }
@@ -202,16 +202,16 @@ public class ExerciseWithDurationDTOAttributesArrayAdapter extends ExerciseDTOAt
             int heartRateValue = subjectExercise.getMaxHeartRateLevelPerformed().getBeatsPerMinuteCount();
             if (heartRateValue > 0) {
                 SpannableStringBuilder label = new SpannableStringBuilder();
-                label.append(this.getResources().getString(2131362341));
+                label.append(this.getResources().getString(R.string.workout_heart_rate_label));
                 SpannableStringBuilder value = new SpannableStringBuilder();
-                value.append(this.getResources().getString(2131362342, Integer.valueOf(heartRateValue)));
+                value.append(this.getResources().getString(R.string.workout_heart_rate_value_format, Integer.valueOf(heartRateValue)));
                 Integer heartRateWarning = 0;
                 String warning = null;
                 String unitLabel = this.getResources().getString(R.string.heartrate_unit);
                 // Heart rate warns when it exceeds the maximum to maintain, the reverse of speed
                 // and power, which warn when below target.
                 if (subjectExercise.getMaxHeartRateLevelToMaintain() != null && heartRateValue > subjectExercise.getMaxHeartRateLevelToMaintain().getBeatsPerMinuteCount()) {
-                    warning = this.getResources().getString(2131362339, Integer.valueOf(subjectExercise.getMaxHeartRateLevelToMaintain().getBeatsPerMinuteCount()), unitLabel);
+                    warning = this.getResources().getString(R.string.workout_max_heart_rate_warning_format, Integer.valueOf(subjectExercise.getMaxHeartRateLevelToMaintain().getBeatsPerMinuteCount()), unitLabel);
                     heartRateWarning = 1;
                 }
                 // The heart rate unit goes in the separate unit view rather than in the label.
