@@ -3,6 +3,7 @@ package com.soldatro.application.player.infrastructure.utils;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.soldatro.application.player.R;
 import com.soldatro.core.domain.model.monitoring.measure.TrainingSessionDebriefingDTO;
 
 public class SocialNetworkSharingHelper {
@@ -19,7 +20,7 @@ public class SocialNetworkSharingHelper {
 			throw new IllegalArgumentException ("The context parameter must be defined !");
 		
 		// Shows only a long toast using the resource id as given.
-		Toast.makeText(context, 2131362241, Toast.LENGTH_LONG).show();
+		Toast.makeText(context, R.string.social_sharing_unavailable_message, Toast.LENGTH_LONG).show();
 	}
 
 }

@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 
+import com.soldatro.application.player.R;
 import com.soldatro.application.player.ServiceFactory;
 import com.soldatro.application.player.core.bo.TranslationCodeHelper;
 import com.soldatro.application.player.core.event.TrainingSessionDebriefingChangeEvent;
@@ -361,17 +362,17 @@ public class TrainingSessionDebriefingDataSource extends ContentProvider impleme
                     // Only the first file's resource identifiers are used as fallbacks; each
                     // assistance type maps to its own string, and the branches are mutually
                     // exclusive.
-                    trainingActivity.setLabel(context.getResources().getString(2131362281));
+                    trainingActivity.setLabel(context.getResources().getString(R.string.training_debriefing_label_default));
                 }
 
                 // Remote coaching associated
                 if (debriefing.getAssistanceType().equals(TrainingSessionDebriefingDTO.PerformedAssistanceType.REMOTE_COACHING)) {
-                    trainingActivity.setLabel(context.getResources().getString(2131362283));
+                    trainingActivity.setLabel(context.getResources().getString(R.string.training_debriefing_label_remote_coaching));
                 }
 
                 // Personal initiative associated
                 if (debriefing.getAssistanceType().equals(TrainingSessionDebriefingDTO.PerformedAssistanceType.PERSONAL_INITIATIVE)) {
-                    trainingActivity.setLabel(context.getResources().getString(2131362282));
+                    trainingActivity.setLabel(context.getResources().getString(R.string.training_debriefing_label_personal_initiative));
                 }
             }
 
@@ -1013,7 +1014,7 @@ public class TrainingSessionDebriefingDataSource extends ContentProvider impleme
 
                     // An update uses a single fallback label and does not look at the assistance
                     // type, unlike create.
-                    trainingActivity.setLabel(context.getResources().getString(2131362302));
+                    trainingActivity.setLabel(context.getResources().getString(R.string.training_debriefing_label_update_default));
                 }
 
                 trainingActivity.setPracticerPersonReferentialId(result.getExecutedTraining().getPracticer().getReferentialId());
