@@ -23,9 +23,9 @@ public class CustomDialogBuilder
 	 * These style fields are public and non-final, so any caller can reassign them for every later
 	 * dialog.
 	 */
-	public static int DEFAULT_STYLE_RES = 2131689520;
-	public static int LIGHT_STYLE_RES = 2131689519;
-	public static int DARK_STYLE_RES = 2131689521;
+	public static int DEFAULT_STYLE_RES = R.id.dialog_style_default;
+	public static int LIGHT_STYLE_RES = R.id.dialog_style_light;
+	public static int DARK_STYLE_RES = R.id.dialog_style_dark;
 	
 	private View titleView;
 	private View contentView;
@@ -69,9 +69,8 @@ public class CustomDialogBuilder
 	 */
 	public CustomizedDialogWrapper create()
 	{
-		// 2131427360: dialog theme resource
 		return new CustomizedDialogWrapper(context, 
-				titleView, contentView, buttonsView, 2131427360);
+				titleView, contentView, buttonsView, R.style.CustomDialogTheme);
 	}
 	
 	/**

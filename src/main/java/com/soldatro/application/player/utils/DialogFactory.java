@@ -75,8 +75,7 @@ public class DialogFactory
                 boolean success = EmailValidator.validate(inviteCoachEmailEditText.getText().toString());
 
                 if(!success) { 
-                    // 2131362219: invalid email format message
-                    inviteCoachEmailEditText.setError(context.getResources().getText(2131362219));
+                    inviteCoachEmailEditText.setError(context.getResources().getText(R.string.invite_coach_invalid_email_message));
                     // On a bad address the dialog stays open so the user can correct it.
                     return;
                 }

@@ -79,9 +79,7 @@ public class ViewModelFactory {
         // screen.
         ViewModel retValue = new ViewModel(labelResId, null, bundle ,R.drawable.features_priorization_blue);
 		retValue.setViewStartIntent(IntentFactory.getFeaturesPriorizationViewIntent(applicationContext, aLoggedUser));
-		// The background is set from a raw resource id, not an R constant, so it must match the
-		// generated resource table.
-		retValue.setGlobalBackgroundDrawableResId(2131558520);
+		retValue.setGlobalBackgroundDrawableResId(R.color.features_priorization_tile_background);
 		return retValue;
 	}
 	
@@ -126,8 +124,7 @@ public class ViewModelFactory {
 		bundle.putSerializable("INTENT_ACTIVITY_TAGNAME_EXTRA_KEY_NAME", StoreViewActivity.class.getName());
         ViewModel retValue = new ViewModel(labelResId, StoreViewActivity.class, bundle,R.drawable.store);
 		retValue.setViewStartIntent(IntentFactory.getStoreViewIntent(aContext, aLoggedUser));
-		// Raw resource id for the background, tied to the generated resource table.
-		retValue.setGlobalBackgroundDrawableResId(2131558522);
+		retValue.setGlobalBackgroundDrawableResId(R.color.store_tile_background);
         return retValue;
 	}
 
@@ -151,7 +148,7 @@ public class ViewModelFactory {
         ViewModel retValue = new ViewModel(labelResId, StoreTrainingViewActivity.class, bundle,R.drawable.store_flyer);
 		retValue.setViewStartIntent(IntentFactory.getStoreTrainingSectionViewIntent(aContext));
 		// The training and accessories sections share this background id.
-		retValue.setGlobalBackgroundDrawableResId(2131558523);
+		retValue.setGlobalBackgroundDrawableResId(R.color.store_section_tile_background);
         return retValue;
 	}	
 
@@ -173,7 +170,7 @@ public class ViewModelFactory {
 		bundle.putSerializable("INTENT_ACTIVITY_TAGNAME_EXTRA_KEY_NAME", StoreViewActivity.class.getName());
         ViewModel retValue = new ViewModel(labelResId, StoreAccessoringViewActivity.class, bundle,R.drawable.running_watch);
 		retValue.setViewStartIntent(IntentFactory.getStoreAccessoringSectionViewIntent(aContext));
-		retValue.setGlobalBackgroundDrawableResId(2131558523);
+		retValue.setGlobalBackgroundDrawableResId(R.color.store_section_tile_background);
         return retValue;
 	}	
 	
@@ -191,8 +188,7 @@ public class ViewModelFactory {
         // The quit entry has no view class and no bundle, so callers must not rely on either being
         // present.
         ViewModel retValue = new ViewModel(R.string.exit_soldatro, null, null,R.drawable.exit);
-		// Raw resource id for the background, tied to the generated resource table.
-		retValue.setGlobalBackgroundDrawableResId(2131558519);
+		retValue.setGlobalBackgroundDrawableResId(R.color.quit_tile_background);
         return retValue;
 	}	
 	

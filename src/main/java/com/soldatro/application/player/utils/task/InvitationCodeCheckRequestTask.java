@@ -54,8 +54,7 @@ public class InvitationCodeCheckRequestTask extends AsyncTask<InvitationCodeChec
 		progressDialog = new ProgressDialog(context);
 		progressDialog.setIndeterminate(true);
 		progressDialog.setCancelable(true);
-		// The waiting text comes from a raw resource id tied to the generated resource table.
-		progressDialog.setMessage(context.getResources().getString(2131362121));
+		progressDialog.setMessage(context.getResources().getString(R.string.invitation_code_check_waiting_message));
 		progressDialog.show();
 	}
 
@@ -99,7 +98,7 @@ public class InvitationCodeCheckRequestTask extends AsyncTask<InvitationCodeChec
 			}
 			catch (Exception e) {
 				retValue.setSuccessed(false);
-				retValue.setFailMessageId(2131362315);
+				retValue.setFailMessageId(R.string.invitation_request_failure_message);
 			}
 		}
 		return retValue;

@@ -74,9 +74,8 @@ public class InvitationCodeRequestTask extends AsyncTask<InvitationCodeRequestEv
 	 * @return the waiting message
 	 */
 	protected int getWaitingMessage(){
-		// Raw resource id for the default waiting text, tied to the generated resource table;
-		// subclasses override it.
-		return 2131362206;
+		// Subclasses override it.
+		return R.string.invitation_code_request_waiting_message;
 	};
 
 
@@ -149,7 +148,7 @@ public class InvitationCodeRequestTask extends AsyncTask<InvitationCodeRequestEv
 					// Only 202 Accepted counts as success; any other status returned without an
 					// exception gives the failure message.
 					if (!responseEntity.getStatusCode().equals(HttpStatus.ACCEPTED)) {
-						retValue = 2131362315;
+						retValue = R.string.invitation_request_failure_message;
 					} 
 				}
 				catch (Exception e) {
