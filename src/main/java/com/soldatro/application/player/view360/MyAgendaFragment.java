@@ -49,8 +49,7 @@ public class MyAgendaFragment  extends AbstractCustomFragment
 			public void onClick( View v ) {
 				// The cockpit may be absent; the click then does nothing.
 				if (getCockpit() != null) {
-					// The numeric argument is passed through unchanged to the view model factory.
-					ViewModel nextView = ViewModelFactory.getPractiserPersonalTrainingViewModel(getActivity(), getCurrentUser(), 2131362077);
+					ViewModel nextView = ViewModelFactory.getPractiserPersonalTrainingViewModel(getActivity(), getCurrentUser(), R.string.cockpit_personal_training_title);
 					getCockpit().open(nextView );
 				}
 			}   

@@ -71,7 +71,7 @@ public class MyFitnessFragment  extends AbstractCustomFragment
 			public void onClick( View v ) {
 				if (getCockpit() != null) 
 				{
-					ViewModel nextView = ViewModelFactory.getPractiserProfileMonitorViewModel(getActivity(), getCurrentUser(), 2131362076);
+					ViewModel nextView = ViewModelFactory.getPractiserProfileMonitorViewModel(getActivity(), getCurrentUser(), R.string.cockpit_profile_monitor_title);
 					// The extra tells the profile monitor which inner view to show; the same key
 					// with HEART_VIEW is used by the heart tile.
 					nextView.getExtras().putString("INTERNAL_VIEW_TOSHOW_EXTRA_KEY_NAME", InternalViewKeys.FITNESS_VIEW);

@@ -68,7 +68,7 @@ public class MyGoalsFragment  extends AbstractCustomFragment
 			@Override
 			public void onClick( View v ) {
 				if (getCockpit() != null) {
-					ViewModel nextView = ViewModelFactory.getPractiserMotivationsViewModel(getActivity(), getCurrentUser(), 2131362075);
+					ViewModel nextView = ViewModelFactory.getPractiserMotivationsViewModel(getActivity(), getCurrentUser(), R.string.cockpit_motivations_title);
 					getCockpit().open(nextView );
 				}
 			}   

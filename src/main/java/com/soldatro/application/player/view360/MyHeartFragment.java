@@ -65,7 +65,7 @@ public class MyHeartFragment  extends AbstractCustomFragment
 			public void onClick( View v ) {
 				if (getCockpit() != null) 
 				{
-					ViewModel nextView = ViewModelFactory.getPractiserProfileMonitorViewModel(getActivity(), getCurrentUser(), 2131362076);
+					ViewModel nextView = ViewModelFactory.getPractiserProfileMonitorViewModel(getActivity(), getCurrentUser(), R.string.cockpit_profile_monitor_title);
 					// Same destination as the fitness tile; only the internal view key differs.
 					nextView.getExtras().putString("INTERNAL_VIEW_TOSHOW_EXTRA_KEY_NAME", InternalViewKeys.HEART_VIEW);
 					getCockpit().open(nextView );
@@ -104,7 +104,7 @@ public class MyHeartFragment  extends AbstractCustomFragment
 				heartValueLabel.setText(text);
 			}
 		} else {
-			heartValueLabel.setText(2131362037);
+			heartValueLabel.setText(R.string.heart_rate_no_value);
 		}
 	};
 }

@@ -213,7 +213,7 @@ public class MyWeightIMCFragment extends AbstractCustomFragment {
                 // Open my practiser profile
                 if (getCockpit() != null) {
                     ViewModel model = ViewModelFactory.getPractiserProfileMonitorViewModel(getActivity(), getCurrentUser(),
-                            2131362076);
+                            R.string.cockpit_profile_monitor_title);
                     model.getExtras().putString("INTERNAL_VIEW_TOSHOW_EXTRA_KEY_NAME", InternalViewKeys.WEIGHT_VIEW);
                     getCockpit().open(model);
                 }
