@@ -327,7 +327,7 @@ public class MeasuresArrayAdapter extends GenericGridButtonsArrayAdapter {
                 }
                 else {
                     //The only one
-                    MuscleGroupStiffnessFeelingDTO muscleGroupFeeling = (MuscleGroupStiffnessFeelingDTO) debriefing.getStiffnessDebriefing().iterator().next();
+                    MuscleGroupStiffnessFeelingDTO muscleGroupFeeling = debriefing.getStiffnessDebriefing().iterator().next();
                     //Debriefing
                     String stiffnessZone;
                     // Any failure while resolving the label, such as a null intensity level or

@@ -120,7 +120,7 @@ public abstract class GoalReferential implements BaseColumns  {
 						source.getColumnIndexOrThrow("goal_theme_label_translating_code"));
 				
 				// An unknown code leaves the theme without a translation code rather than failing.
-				TranslatingCode code = (TranslatingCode) TrainingGoalThemeCatalogImpl.getGoalThemesTranslatingCodes()
+				TranslatingCode code = TrainingGoalThemeCatalogImpl.getGoalThemesTranslatingCodes()
 						.get(
 								labelTranslationCodeValue);
 							

@@ -170,7 +170,7 @@ public class ReceiveAllBeneficiaryTasks extends AbstractResponsibilityChainContr
 	    responseEntity = config.getTemplate().exchange(_url.toString(), HttpMethod.POST, requestEntity, OfferToPurchaseTasksRequestMessage.class);
 
 	    if (responseEntity != null && responseEntity.getBody() != null) {
-		OfferToPurchaseTasksRequestMessage result = (OfferToPurchaseTasksRequestMessage) responseEntity.getBody();
+		OfferToPurchaseTasksRequestMessage result = responseEntity.getBody();
 		// A non-null found array counts as success even when it is empty, and the log then reports
 		// 0. Only when it is null are the status and the error cause inspected. A status other
 		// than NOT_FOUND with no INVALID_REQUEST cause is ignored without logging.
@@ -212,7 +212,7 @@ public class ReceiveAllBeneficiaryTasks extends AbstractResponsibilityChainContr
 
 		    UserActionsLogStrategy successLogStrategy = new UserActionsLogStrategy();
 		    Map<String, String> successLogData = logService.getBaseLogEvents(successLogStrategy);
-		    successLogData.put(UserActionsLogStrategy.DATA.ACTION_PERFORMED.getLabel(), "End of tasks read (found: " + ((OfferToPurchaseTasksRequestMessage) responseEntity.getBody()).getFound().length + ") synchronized with success.");
+		    successLogData.put(UserActionsLogStrategy.DATA.ACTION_PERFORMED.getLabel(), "End of tasks read (found: " + responseEntity.getBody().getFound().length + ") synchronized with success.");
 		    logService.finer(successLogStrategy, logService.getBaseUniqueIdentifiers(), logService.getBaseContextLog(), successLogData);
 
 		} else if (result.getStatus() == OfferToPurchaseTasksRequestMessage.Status.NOT_FOUND ) {

@@ -337,7 +337,7 @@ public class ExerciseWithSerieDTOAttributesArrayAdapter extends ExerciseDTOAttri
 				SpannableStringBuilder valueBuffer = new SpannableStringBuilder();
 				// The single element is cast to ExerciseSerieDTO; any other element type fails
 				// here.
-				final ExerciseSerieDTO firstSerie = (ExerciseSerieDTO)exerciseParameters.getManagedSeries().iterator().next();
+				final ExerciseSerieDTO firstSerie = exerciseParameters.getManagedSeries().iterator().next();
 				
 				// Marqueur indiquant le match des séries 
 				boolean isSerieConform = true;
