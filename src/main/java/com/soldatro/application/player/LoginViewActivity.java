@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.Selection;
 import android.text.TextWatcher;
 import android.view.Gravity;
@@ -279,7 +280,7 @@ public class LoginViewActivity extends FirebaseLoginBaseActivity {
 	
 		formLogin = (EditText) findViewById(R.id.formField);
 		formLogin.setTypeface(typeface);
-		formLogin.setInputType(32);
+		formLogin.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 		formLogin.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			public boolean onEditorAction(TextView v, int actionId,KeyEvent event) {
 				if (actionId == EditorInfo.IME_ACTION_DONE) {
