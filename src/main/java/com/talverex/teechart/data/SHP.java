@@ -344,7 +344,7 @@ public class SHP implements Serializable
 				+ (arrShorts[2] * 256) + arrShorts[3];
 		// The file length is given in 16-bit words. After the 100-byte header, each .shx index
 		// entry takes 8 bytes. For example, a length of 70 words gives (140-100)/8 = 5 records.
-		length = (int) (((length * 2) - 100) / 8);
+		length = ((length * 2) - 100) / 8;
 
 		return length;
 	}

@@ -77,7 +77,7 @@ public class LegendSymbol extends TeeBase {
 		if (visible){
 
 			if (squared)
-				result = ((Legend)legend).calcItemHeight() - 5; // make size smaller than full height
+				result = legend.calcItemHeight() - 5; // make size smaller than full height
 			else
 				result = (widthUnits == LegendSymbolSize.PERCENT) ? 
 						Utils.round(width*whatever*0.01) : width;
@@ -87,14 +87,14 @@ public class LegendSymbol extends TeeBase {
 	}
     
 	protected void draw(Rectangle r) {	
-		draw(r,((Legend)legend).chart.getGraphics3D());
+		draw(r,legend.chart.getGraphics3D());
 	}
 		
 	protected void draw(Rectangle r, IGraphics3D g) {
 
 		// The new ChartBrush is discarded at once. The graphics' current brush is reapplied, so
 		// the symbol keeps the existing fill.
-		ChartBrush oldBrush = new ChartBrush(((Legend) legend).chart);
+		ChartBrush oldBrush = new ChartBrush(legend.chart);
 		oldBrush = g.getBrush();
 		g.setPen(getPen());
 		g.setBrush(oldBrush);
@@ -133,7 +133,7 @@ public class LegendSymbol extends TeeBase {
 		// The pen is created lazily on first access, so it is never null to callers once legend is
 		// set.
 		if (iPen == null) {
-			iPen = new ChartPen(((Legend)legend).chart);
+			iPen = new ChartPen(legend.chart);
 		}
 		return iPen;
 	}

@@ -490,7 +490,7 @@ public class ColorGrid extends Custom3DGrid {
 
 			Axis a = getVertAxis();
 			// Lines sit half a unit back when centred so they fall on cell edges, not centres.
-			pos = (int) (a.calcPosValue(getZValues().getValue(tmpVal) - off));
+			pos = a.calcPosValue(getZValues().getValue(tmpVal) - off);
 
 			
 			if (this.chart.getAspect().getView3D()) {
@@ -514,7 +514,7 @@ public class ColorGrid extends Custom3DGrid {
 
 			Axis a = getHorizAxis();
 
-			pos = (int) (a.calcPosValue(getXValues().getValue(tmpVal) - off));
+			pos = a.calcPosValue(getXValues().getValue(tmpVal) - off);
 
 			
 			if (chart.getAspect().getView3D()) {
@@ -669,7 +669,7 @@ public class ColorGrid extends Custom3DGrid {
 		double off = getCenteredPoints() ? 0.5 : 0.0;
 
 		if (!bothNotIrregular) {
-			double zFloat = (double) (yAx + off - getZValues().getMinimum());
+			double zFloat = yAx + off - getZValues().getMinimum();
 			// Negative offsets map to -1 so points before the first row miss.
 			int zPos = (zFloat >= 0.0) ? (int) zFloat : -1;
 

@@ -391,8 +391,8 @@ public class Custom extends CustomPoint {
 									// line only when the vertical distance exceeds the thickness;
 									// otherwise the faces would overlap.
 									if (Math.abs(p1.y - p2.y) > lineHeight + 1) {
-										p1.y = (int) (p1.y + lineHeight);
-										p2.y = (int) (p2.y + lineHeight);
+										p1.y = p1.y + lineHeight;
+										p2.y = p2.y + lineHeight;
 									}
 								}
 

@@ -32,8 +32,8 @@ public class Map extends Custom3DPalette {
 		}
 
 		public final int compare(int index1, int index2) {
-			Polygon p1 = (Polygon) i3DList[index1];
-			Polygon p2 = (Polygon) i3DList[index2];
+			Polygon p1 = i3DList[index1];
+			Polygon p2 = i3DList[index2];
 			double z1 = p1.getZ();
 			double z2 = p2.getZ();
 			return z1 > z2 ? 1 : (z1 < z2 ? -1 : 0);

@@ -33,7 +33,7 @@ public class MarksItems extends ArrayList {
 		}
 
 		if (super.get(index) == null) {
-			MarksItem item = new MarksItem(((TextShape) iMarks).chart);
+			MarksItem item = new MarksItem(iMarks.chart);
 			item.getShadow().setSize(1);
 			item.getShadow().setColor(Color.GRAY);
 			super.set(index, item);
