@@ -657,7 +657,7 @@ public class Chart
     //---------------------------------------------------------------------------------
     private void drawAllSeries(IGraphics3D aGraphics) {
         // Fire BeforeDrawSeries tools event
-        broadcastToolEvent(new com.talverex.teechart.events.ChartDrawEvent(this, 54874549, 3));
+        broadcastToolEvent(new com.talverex.teechart.events.ChartDrawEvent(this, ChartDrawEvent.PAINTING, 3));
 
         if (parent != null) {
             parent.doBeforeDrawSeries();
@@ -701,7 +701,7 @@ public class Chart
             }
             aGraphics.setTextAlign(oldAlign);
         }
-        broadcastToolEvent(new com.talverex.teechart.events.ChartDrawEvent(this, 54874550, 3));
+        broadcastToolEvent(new com.talverex.teechart.events.ChartDrawEvent(this, ChartDrawEvent.PAINTED, 3));
 
         if (parent != null) {
             parent.doAfterDrawSeries();
@@ -2008,7 +2008,7 @@ public class Chart
         drawTitlesAndLegend(aGraphics, tmpWidthHeight, false);
 
         ERMode.ERPublish(aGraphics, chartBounds);
-        broadcastToolEvent(new ChartDrawEvent(this, 54874550, 1));
+        broadcastToolEvent(new ChartDrawEvent(this, ChartDrawEvent.PAINTED, ChartDrawEvent.CHART));
     }
 
     //-----------------------------------------------------------------------------

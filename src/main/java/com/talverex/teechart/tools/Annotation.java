@@ -188,8 +188,8 @@ public class Annotation extends Tool
 		super.chartEvent(e);
 
 		// chart draw event, drawn after the chart painting part
-		if (e.getID() == 54874550)
-			if (e.getDrawPart() == 1)
+		if (e.getID() == ChartDrawEvent.PAINTED)
+			if (e.getDrawPart() == ChartDrawEvent.CHART)
 				drawText();
 	}
 
@@ -381,7 +381,7 @@ public class Annotation extends Tool
 	public Cursor mouseEvent(FrameworkMouseEvent e, Cursor c) 
 	{
 		// 3: mouse up, 5: mouse move
-		if (e.getID() == 3)
+		if (e.getID() == FrameworkMouseEvent.MOUSE_PRESSED)
 		{
 			if (clicked(e.getPoint()))
 			{
@@ -393,7 +393,7 @@ public class Annotation extends Tool
 				fireClicked(e);
 			}
 		}
-		else if (e.getID() == 5) 
+		else if (e.getID() == FrameworkMouseEvent.MOUSE_MOVED) 
 		{
 			if (clicked(e.getPoint()))
 				c = cursor;            

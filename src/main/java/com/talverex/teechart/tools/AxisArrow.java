@@ -127,8 +127,8 @@ public class AxisArrow extends ToolAxis
 	public void chartEvent(ChartDrawEvent e)
 	{
 		// chart draw event, drawn after the chart painting part
-		if (e.getID() == 54874550)
-			if (e.getDrawPart() == 1)
+		if (e.getID() == ChartDrawEvent.PAINTED)
+			if (e.getDrawPart() == ChartDrawEvent.CHART)
 				if (iAxis != null)
 				{
 					chart.getGraphics3D().setBrush(getBrush());
@@ -198,7 +198,7 @@ public class AxisArrow extends ToolAxis
 			if (iAxis.getVisible())
 			{
 				// 3: mouse up, 5: mouse move
-				if (e.getID() == 3)
+				if (e.getID() == FrameworkMouseEvent.MOUSE_PRESSED)
 				{
 					if (scrollPercent != 0)
 					{							
@@ -223,7 +223,7 @@ public class AxisArrow extends ToolAxis
 							chart.setCancelMouse(true);                                            
 					}
 				}
-				else if (e.getID() == 5) 
+				else if (e.getID() == FrameworkMouseEvent.MOUSE_MOVED) 
 				{
 					if (clickedArrow(e.getPoint()) != -1)
 					{

@@ -28,7 +28,7 @@ public class Rotate extends Tool {
 
 	private int iOldX, iOldY;
 
-	private int button = 1;
+	private int button = FrameworkMouseEvent.BUTTON1;
 
 	private boolean inverted;
 
@@ -307,7 +307,7 @@ public class Rotate extends Tool {
 	public Cursor mouseEvent(FrameworkMouseEvent e, Cursor cursor) {
 		// Release ends the drag. When the outline pen was visible, the auto repaint value saved on
 		// the first move is put back and the chart repainted.
-		if (e.getID() == 4) { // released
+		if (e.getID() == FrameworkMouseEvent.MOUSE_RELEASED) { // released
 			if (dragging) {
 				dragging = false;
 
@@ -317,10 +317,10 @@ public class Rotate extends Tool {
 				}
 			}
 
-		} else if (e.getID() == 29 || e.getID() == 5) { // moved
+		} else if (e.getID() == FrameworkMouseEvent.MOUSE_DRAGGED || e.getID() == FrameworkMouseEvent.MOUSE_MOVED) { // moved
 			if (dragging)
 				mouseMove(e);
-		} else if (e.getID() == 3) { // pressed
+		} else if (e.getID() == FrameworkMouseEvent.MOUSE_PRESSED) { // pressed
 
 			// A drag starts only with the configured button; iFirstTime makes the next move save
 			// the auto repaint state.

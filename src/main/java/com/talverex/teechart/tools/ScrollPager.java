@@ -195,7 +195,7 @@ public class ScrollPager extends ToolSeries implements DragListener {
 
 	@Override
 	public void chartEvent(ChartDrawEvent event) {
-		if (getActive() && event.getDrawPart() == 1) {
+		if (getActive() && event.getDrawPart() == ChartDrawEvent.CHART) {
 			getSubChartTool().chartEvent(event);
 		}
 	}
@@ -327,7 +327,7 @@ public class ScrollPager extends ToolSeries implements DragListener {
 
 			if (getSubChartTool().getCharts().get(0).getBounds().contains(e.getX(), e.getY())) {
 
-				if (e.getID() == 3) { // pressed
+				if (e.getID() == FrameworkMouseEvent.MOUSE_PRESSED) { // pressed
 					// A click inside the band but on neither edge line starts scrolling the whole
 					// band. The start X value and the band's start and end are recorded, so moves
 					// shift both edges by the same amount.
@@ -352,7 +352,7 @@ public class ScrollPager extends ToolSeries implements DragListener {
 					if (!getColorBandTool().getEndLine().getDragging())
 						getColorBandTool().getEndLine().setDragging(endPointerClicked);
 
-				} else if (e.getID() == 4) { // released
+				} else if (e.getID() == FrameworkMouseEvent.MOUSE_RELEASED) { // released
 					if (colorBandClicked)
 						colorBandClicked = false;
 					if (startPointerClicked)
@@ -360,7 +360,7 @@ public class ScrollPager extends ToolSeries implements DragListener {
 					if (endPointerClicked)
 						endPointerClicked = false;
 
-				} else if (e.getID() == 5) { // moved
+				} else if (e.getID() == FrameworkMouseEvent.MOUSE_MOVED) { // moved
 
 					if (colorBandClicked) {
 						// The offset is measured in X values from the press point, so the band
@@ -377,11 +377,11 @@ public class ScrollPager extends ToolSeries implements DragListener {
 				}
 			}
 
-			if (e.getID() == 3) {
+			if (e.getID() == FrameworkMouseEvent.MOUSE_PRESSED) {
 				mouseButtonPressed = e.getButton();
 			}
 
-			if (e.getID() == 5 || e.getID() == 29) {
+			if (e.getID() == FrameworkMouseEvent.MOUSE_MOVED || e.getID() == FrameworkMouseEvent.MOUSE_DRAGGED) {
 
 				if (getColorBandTool().clicked(e.getX(), e.getY())) {
 					cursorReply = Cursor.HAND;
@@ -394,7 +394,7 @@ public class ScrollPager extends ToolSeries implements DragListener {
 					getColorBandTool().setEnd(getChart().getAxes().getBottom().getMaximum());
 				}
 
-			} else if (e.getID() == 4) {
+			} else if (e.getID() == FrameworkMouseEvent.MOUSE_RELEASED) {
 				colorBandClicked = false;
 				getColorBandTool().setStart(getChart().getAxes().getBottom().getMinimum());
 				getColorBandTool().setEnd(getChart().getAxes().getBottom().getMaximum());

@@ -113,7 +113,7 @@ public class SeriesBand extends ToolSeries {
 	@Override
 	public void chartEvent(ChartDrawEvent e) {
 		super.chartEvent(e);
-		if (e.getID() == 54874549) {
+		if (e.getID() == ChartDrawEvent.PAINTING) {
 
 			// Resets both drawn flags at this chart draw stage, so each repaint draws the band
 			// again.

@@ -206,10 +206,10 @@ public class SeriesRegion extends ToolSeries {
 		if (getSeries() != null) {
 			// Drawn at one chart event when behind the series and at another when in front, both
 			// at the same draw part.
-			if ((e.getID() == 54874549
+			if ((e.getID() == ChartDrawEvent.PAINTING
 					&& e.getDrawPart() == 3 
 					&& drawBehindSeries)
-					|| (e.getID() == 54874550
+					|| (e.getID() == ChartDrawEvent.PAINTED
 							&& e.getDrawPart() == 3
 							&& !drawBehindSeries)) {
 

@@ -45,7 +45,7 @@ public class SubChartTool extends Tool {
 		Object graphics = null;
 		if (getActive()) {
 			// Inner charts are painted only at this chart draw event, while the tool is active.
-			if (event.getID() == 54874550) {
+			if (event.getID() == ChartDrawEvent.PAINTED) {
 				for (int index = 0; index < getCharts().size(); index++) {
 					if (getChart().getGraphics3D().getGraphics() != null) {
 						graphics = getChart().getGraphics3D().getGraphics();
