@@ -33,7 +33,7 @@ public final class ChartFont extends TeeBase {
 	private boolean strikeout;
 	private boolean underline;
 	private boolean italic;
-	private String name = "Default";
+	private String name = DEFAULTFAMILY;
 	private int size = DEFAULTSIZE;
 	private Shadow shadow;
 	private ChartPen outline;
@@ -301,8 +301,8 @@ public final class ChartFont extends TeeBase {
 		this.bold = false;
 		this.italic = false;
 		this.underline = false;
-		this.setName("Default");
-		this.setSize(10);
+		this.setName(DEFAULTFAMILY);
+		this.setSize(DEFAULTSIZE);
         // reset leaves strikeout, unit and the brush's other settings unchanged.
         this.setTypeface();
 	}
