@@ -713,8 +713,7 @@ public class Graphics3DPDF extends Graphics3DVectorial
 	private static String textToPDFText(String theString) {
 		// Backslash is escaped first so the backslashes added for parentheses are not doubled
 		// again.
-		String newStr = theString.replace("\\","\\\\").replace("(","\\(").replace(")","\\)");
-	    return newStr;
+	    return theString.replace("\\","\\\\").replace("(","\\(").replace(")","\\)");
 	}
 	
 	private void theBounds()

@@ -638,8 +638,7 @@ public class Calendar extends Series
 
 				drawBack(getMonths(), r);
 
-				final String tempStr = getDate().toString(getMonths().getFormat());
-				String str = tempStr;
+				String str = getDate().toString(getMonths().getFormat());
 				if (getMonths().getUpperCase())
 					str = str.toUpperCase();
 
