@@ -63,71 +63,71 @@ public class SeriesAnimation extends ToolSeries {
 	 */
 	private void doAnimation() {
 		// initialize (blank) display
-		double f1;
+		double fromValue;
 		// The mandatory list is written in place, so the series shows the moving values; the final
 		// values are read back from the backup copy made in execute.
 		ValueList newlist = this.iSeries.getMandatory();
 
 		// The start value is taken once per execute, before any value is overwritten, so later
-		// loops reuse the same f1.
+		// loops reuse the same fromValue.
 		if (this.getStartAtMin()) {
-			f1 = newlist.getMinimum();
+			fromValue = newlist.getMinimum();
 		} else {
-			f1 = this.getStartValue();
+			fromValue = this.getStartValue();
 		}
 
 		int index = 0;
 		for (index = 0; index < this.iSeries.getCount(); index++) {
-			newlist.value[index] = f1;
+			newlist.value[index] = fromValue;
 		}
 
 		updateChart();
 
-		double f2;
-		int h1;
-		// h1 is the index of the last loop. For example 10 values with DrawEvery 4 gives 10/4 = 2,
+		double stepFraction;
+		int lastLoop;
+		// lastLoop is the index of the last loop. For example 10 values with DrawEvery 4 gives 10/4 = 2,
 		// so loops 0..2; with DrawEvery 5 it gives 2 - 1 = 1, so loops 0..1, since an exact
 		// division would leave an empty last loop.
 		if (this.getDrawEvery() == 0) {
-			h1 = 0;
+			lastLoop = 0;
 		} else {
-			h1 = this.iSeries.getCount() / this.getDrawEvery();
+			lastLoop = this.iSeries.getCount() / this.getDrawEvery();
 			if (this.iSeries.getCount() % this.getDrawEvery() == 0) {
-				h1 -= 1;
+				lastLoop -= 1;
 			}
 		}
 
 		// Fraction moved per step; with 100 steps each step moves 1% of the distance, and step 100
 		// reaches the final value. Zero steps divides by zero and gives an infinite fraction.
-		f2 = 1.0 / this.getSteps();
-		int j_f1;
-		int k_f1;
-		int l_f1;
+		stepFraction = 1.0 / this.getSteps();
+		int firstIndex;
+		int lastIndex;
+		int step;
 		ValueList newlist2 = this.backup.getMandatory();
 
-		for (int i_f1 = 0; i_f1 <= h1; i_f1++) {
-			// First index of this loop; k_f1 is the last one, clamped to the last point so a short
+		for (int loop = 0; loop <= lastLoop; loop++) {
+			// First index of this loop; lastIndex is the last one, clamped to the last point so a short
 			// final group stays in range.
-			j_f1 = i_f1 * this.getDrawEvery();
+			firstIndex = loop * this.getDrawEvery();
 
 			if (this.getDrawEvery() == 0) {
-				k_f1 = this.iSeries.getCount() - 1;
+				lastIndex = this.iSeries.getCount() - 1;
 			} else {
-				k_f1 = Math.min(this.iSeries.getCount() - 1, j_f1
+				lastIndex = Math.min(this.iSeries.getCount() - 1, firstIndex
 						+ this.getDrawEvery() - 1);
 			}
 
-			l_f1 = 0;
+			step = 0;
 			// Runs Steps + 1 passes, from step 0 (start value) up to Steps (final value).
-			while (l_f1 <= this.getSteps()) {
-				for (index = j_f1; index <= k_f1; index++) {
-					newlist.value[index] = (newlist2.value[index] - f1) * l_f1
-							* f2 + f1;
+			while (step <= this.getSteps()) {
+				for (index = firstIndex; index <= lastIndex; index++) {
+					newlist.value[index] = (newlist2.value[index] - fromValue) * step
+							* stepFraction + fromValue;
 				}
 
 				// Advance the loop step using a step resolver that can be
 				// interactively added and removed
-				l_f1 = customStep.getNumber(this, l_f1);
+				step = customStep.getNumber(this, step);
 
 				updateChart();
 
@@ -136,7 +136,7 @@ public class SeriesAnimation extends ToolSeries {
 				if (this.iStop) {
 					break;
 				} else {
-					l_f1++;
+					step++;
 				}
 			}
 		}
