@@ -1506,10 +1506,10 @@ public class Chart
      * Returns true when the back wall, placed at the given depth,
      * has to be drawn after the series.
      */
-    public boolean drawBackWallAfter(int d3dAaPect) {
+    public boolean drawBackWallAfter(int z) {
         // The back wall is drawn after the series when the rectangle at the given depth is not
         // culled, meaning it faces the viewer.
-        return !Graphics3D.cull(graphics3D.fourPointsFromRect(chartRect, d3dAaPect));
+        return !Graphics3D.cull(graphics3D.fourPointsFromRect(chartRect, z));
     }
 
     //-----------------------------------------------------------------------------

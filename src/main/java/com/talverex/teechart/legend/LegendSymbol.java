@@ -67,10 +67,10 @@ public class LegendSymbol extends TeeBase {
 
 	/**
 	 * Returns 0 when hidden. When squared it returns the item height minus 5 and ignores
-	 * widthUnits. Otherwise width is a percentage of whatever; e.g. width 20 and whatever 150 give
+	 * widthUnits. Otherwise width is a percentage of totalWidth; e.g. width 20 and totalWidth 150 give
 	 * round(30.0) = 30. In PIXELS mode width is returned as is.
 	 */
-	protected int calcWidth(int whatever) {
+	protected int calcWidth(int totalWidth) {
 		
 		int result = 0;
 		
@@ -80,7 +80,7 @@ public class LegendSymbol extends TeeBase {
 				result = legend.calcItemHeight() - 5; // make size smaller than full height
 			else
 				result = (widthUnits == LegendSymbolSize.PERCENT) ? 
-						Utils.round(width*whatever*0.01) : width;
+						Utils.round(width*totalWidth*0.01) : width;
 		}
 			
 		return result; 

@@ -93,14 +93,14 @@ public class Surface extends Custom3DGrid {
 	 * Orders a descending by value: returns 1 when a[i] is smaller, so larger values sort first.
 	 * tmpBackCompare flips the order. Any entry whose x is -1 compares as 0.
 	 */
-	private int compare(int i, int y, Point[] a) {
+	private int compare(int i, int j, Point[] a) {
 	
 		if (a[i].x != -1) {
-			if (a[y].x != -1) {
+			if (a[j].x != -1) {
 				final ValueList zvalues = getZValues();
 
 				final double ma = zvalues.getValue(getIndex(a[i].x, a[i].y));
-				final double mb = zvalues.getValue(getIndex(a[y].x, a[y].y));
+				final double mb = zvalues.getValue(getIndex(a[j].x, a[j].y));
 
 				int result;
 				
