@@ -380,7 +380,6 @@ public class Annotation extends Tool
 	@Override
 	public Cursor mouseEvent(FrameworkMouseEvent e, Cursor c) 
 	{
-		// 3: mouse up, 5: mouse move
 		if (e.getID() == FrameworkMouseEvent.MOUSE_PRESSED)
 		{
 			if (clicked(e.getPoint()))

@@ -197,7 +197,6 @@ public class AxisArrow extends ToolAxis
 		if (iAxis != null)
 			if (iAxis.getVisible())
 			{
-				// 3: mouse up, 5: mouse move
 				if (e.getID() == FrameworkMouseEvent.MOUSE_PRESSED)
 				{
 					if (scrollPercent != 0)
