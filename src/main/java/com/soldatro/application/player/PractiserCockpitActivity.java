@@ -157,7 +157,7 @@ public class PractiserCockpitActivity extends SecureActivity implements CockpitS
 			syncWasAlreadyPerformed = true;
 		}
 		/* Contextual help displaying */
-		final SharedPreferences sharedPreferences = getSharedPreferences(SyncPreferenceKeys.PREFERENCES_NAME, 0);
+		final SharedPreferences sharedPreferences = getSharedPreferences(SyncPreferenceKeys.PREFERENCES_NAME, MODE_PRIVATE);
 		// The features screen keeps opening on every start until some other screen stores the
 		// "feature presented" preference.
 		if (!sharedPreferences.getBoolean(PreferencesHelper.featurePresentedPreferenceName(this), false)) {
@@ -411,7 +411,7 @@ public class PractiserCockpitActivity extends SecureActivity implements CockpitS
      		new Runnable() {
 				 @Override
 				public void run() {
-					final SharedPreferences preferences = getSharedPreferences(SyncPreferenceKeys.PREFERENCES_NAME, 0);
+					final SharedPreferences preferences = getSharedPreferences(SyncPreferenceKeys.PREFERENCES_NAME, MODE_PRIVATE);
 					final SharedPreferences.Editor editor = preferences.edit();
 					editor.putBoolean(PreferencesHelper.IS_AUTHENTICATED_STATUS_PREFERENCE_NAME, true);
 					// apply() writes asynchronously, so finish() does not wait for the disk write.
@@ -424,7 +424,7 @@ public class PractiserCockpitActivity extends SecureActivity implements CockpitS
        		new Runnable() {
 				 @Override
 				public void run() {
-					final SharedPreferences preferences = getSharedPreferences(SyncPreferenceKeys.PREFERENCES_NAME, 0);
+					final SharedPreferences preferences = getSharedPreferences(SyncPreferenceKeys.PREFERENCES_NAME, MODE_PRIVATE);
 					final SharedPreferences.Editor editor = preferences.edit();
 					editor.putBoolean(PreferencesHelper.IS_AUTHENTICATED_STATUS_PREFERENCE_NAME, false);
 					editor.apply();

@@ -17,19 +17,19 @@ public class ContextHelper {
 	}
 	
 	public static String getUserLogin(Context context){
-		// Mode 0 is MODE_PRIVATE. All three getters read the same preferences file and return an
+		// All three getters read the same preferences file and return an
 		// empty string when the key has never been written, never null.
-		SharedPreferences settings = context.getSharedPreferences(SyncPreferenceKeys.PREFERENCES_NAME, 0);
+		SharedPreferences settings = context.getSharedPreferences(SyncPreferenceKeys.PREFERENCES_NAME, Context.MODE_PRIVATE);
 	      return settings.getString(SyncPreferenceKeys.USER_ACCOUNT_LOGIN, "");
 	}
 	
 	public static String getUserPassword(Context context){
-		SharedPreferences settings = context.getSharedPreferences(SyncPreferenceKeys.PREFERENCES_NAME, 0);
+		SharedPreferences settings = context.getSharedPreferences(SyncPreferenceKeys.PREFERENCES_NAME, Context.MODE_PRIVATE);
 	      return settings.getString(SyncPreferenceKeys.USER_ACCOUNT_PASSWORD, "");
 	}
 	
 	public static String getUserReferentialID(Context context){
-		SharedPreferences settings = context.getSharedPreferences(SyncPreferenceKeys.PREFERENCES_NAME, 0);
+		SharedPreferences settings = context.getSharedPreferences(SyncPreferenceKeys.PREFERENCES_NAME, Context.MODE_PRIVATE);
 	      return settings.getString(SyncPreferenceKeys.REFERENTIAL_USER_ACCOUNT_ID_PREFERENCE_NAME, "");
 	}
 }

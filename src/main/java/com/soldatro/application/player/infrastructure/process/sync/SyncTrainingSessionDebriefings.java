@@ -140,8 +140,7 @@ public class SyncTrainingSessionDebriefings extends AbstractResponsibilityChainC
             _events.put(UserActionsLogStrategy.DATA.ACTION_PERFORMED.getLabel(), "Start training session debriefings synchronizing process with SoldaTro Hub server side...");
             this.logService.finer(_strategy, this.logService.getBaseUniqueIdentifiers(), this.logService.getBaseContextLog(), _events);
 
-            // Mode 0 is Context.MODE_PRIVATE.
-            SharedPreferences _settings = this.context.getSharedPreferences(SyncPreferenceKeys.PREFERENCES_FILE, 0);
+            SharedPreferences _settings = this.context.getSharedPreferences(SyncPreferenceKeys.PREFERENCES_FILE, Context.MODE_PRIVATE);
             // Query the last date of sync down of all data.
             String lastSyncDownDataStr = _settings.getString(SyncPreferenceKeys.LAST_SYNC_DATE, "");
 
