@@ -69,9 +69,9 @@ public class TasksToPerformLoader extends AsyncTaskLoader<List<ToPerformActivity
     // The returned list is appended to below, so the service must return a mutable list.
     List<ToPerformActivityModel> workouts = activityPersistenceService.getToDoList(getContext(), pageSize, offset, referentialId);
     int fetchedCount = workouts.size();
-    List<Task> tasks = taskPersistenceService.findTasks(referentialId, Task.Status.TODO);
     // Task activities are added only to the first page, so the same task does not show up again.
     if (!tasksAdded) {
+      List<Task> tasks = taskPersistenceService.findTasks(referentialId, Task.Status.TODO);
       tasksAdded = true;
       for (Task task : tasks) {
         if (task.getActivity() != null && ToPerformActivityModel.class.isAssignableFrom(task.getActivity().getClass())) {
