@@ -66,12 +66,11 @@ public class ObjectiveHistoryChart extends TChart {
 	}
 	
 	/**
-	 * Sets the goal manager before setupChart, since setupChart styles nothing without one.
+	 * Styles the chart through setGoalManager, which runs setupChart once the manager is set.
 	 */
 	public ObjectiveHistoryChart(Context context, PersonalGoalProvider goalManager)  throws IllegalArgumentException{
 		super(context);
 		setGoalManager(goalManager);
-		setupChart();
 	}
 	
 	@SuppressLint("SimpleDateFormat")
