@@ -12,8 +12,8 @@ import com.soldatro.core.domain.model.profiling.UserAccountDTO;
 public class SyncContractFlow extends IntentService{
 
 	/**
-	 * Kept as a field so onDestroy or stopService can release the chain's resources when
-	 * onHandleIntent did not.
+	 * Kept as a field so onDestroy or stopService can release the chain's resources after
+	 * onHandleIntent.
 	 */
 	private ReceiveAllBeneficiaryAssistanceContracts contractSynchronizer = null;
 	
@@ -54,10 +54,8 @@ public class SyncContractFlow extends IntentService{
 		
 		contractSynchronizer = new ReceiveAllBeneficiaryAssistanceContracts(FitPlayer.getAppInstance(),practicerUserAccount);
 		contractSynchronizer.performSynchronizing();
-		// Releases this run's resources once the synchronous run returns; the IntentService
-		// stops itself when no intents remain queued.
-		contractSynchronizer.cleanResources();
-		contractSynchronizer = null;
+		// The IntentService stops itself once no queued intent remains, which triggers onDestroy
+		// and its cleanup.
 	}
 
 	@Override

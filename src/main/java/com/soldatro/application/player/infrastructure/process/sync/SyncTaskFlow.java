@@ -54,9 +54,8 @@ public class SyncTaskFlow extends IntentService{
 		
 		taskSynchronizer = new ReceiveAllBeneficiaryTasks(FitPlayer.getAppInstance(),practicerUserAccount);
 		taskSynchronizer.performSynchronizing();
-		// Clean the synchronizer's resources here; the service stops itself once no intents remain.
-		taskSynchronizer.cleanResources();
-		taskSynchronizer = null;
+		// The service stops itself once no intents remain, and onDestroy then cleans the
+		// synchronizer's resources.
 	}
 
 	@Override
