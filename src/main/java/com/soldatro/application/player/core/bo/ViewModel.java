@@ -44,8 +44,8 @@ public class ViewModel {
 		setViewClass(viewClass);
 		setLabelResId(labelResId);
 		setExtras(extras);
-		// The two background ids are not set here and stay 0, which the adapters do not treat as
-		// unset.
+		// The two background ids are not set here and stay 0, which the adapters handle the same
+		// as -1, the "not set" value.
 		setIconResId(iconResId);
 	}
 
