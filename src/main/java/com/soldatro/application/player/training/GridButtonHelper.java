@@ -61,14 +61,9 @@ public class GridButtonHelper {
         //Calculate the number of rows
         double rows = Math.abs((double) gridViewParam.getCount() / (double) gridViewParam.getNumColumns());
 
-        int parsedRows = 0;
         // Example: 7 items in 3 columns gives 2.33 rows, counted as 3; 2 items in 3 columns gives
         // 0.67, counted as 1; no items gives 0.
-        if (rows > 1) {
-            parsedRows = (int) Math.ceil(rows);
-        } else {
-            parsedRows = (int) Math.ceil(rows);
-        }
+        int parsedRows = (int) Math.ceil(rows);
 
         //Calculate the total height for the grid view
         height = height * parsedRows;
