@@ -908,19 +908,19 @@ public class TrainingSessionDebriefingDataSource extends ContentProvider impleme
                 // Reload updated debriefing
                 result = this.findById(currentSearchResult.getTechnicalIdentifier(), 5);
 
-                // Reset stiffness feelings if needed
-                if(result.getStiffnessDebriefing() != null && !result.getStiffnessDebriefing().isEmpty()
-                        && debriefingToUpdate.getStiffnessDebriefing() != null && !debriefingToUpdate.getStiffnessDebriefing().isEmpty()){
-
-                    // Remove old curvatures for the updated debriefing
-                    this.getCurvatureService().delete(result.getTechnicalIdentifier());
-                }
-
                 // Process stiffness feelings creation
                 if(debriefingToUpdate.getStiffnessDebriefing() != null && !debriefingToUpdate.getStiffnessDebriefing().isEmpty()){
 
                     // Old feelings are deleted only when new ones are passed; otherwise result
                     // keeps the stored feelings that were loaded.
+
+                    // Reset stiffness feelings if needed
+                    if(result.getStiffnessDebriefing() != null && !result.getStiffnessDebriefing().isEmpty()){
+
+                        // Remove old curvatures for the updated debriefing
+                        this.getCurvatureService().delete(result.getTechnicalIdentifier());
+                    }
+
                     Collection<MuscleGroupStiffnessFeelingDTO> debriefingStiffnessFeelings = new Vector<MuscleGroupStiffnessFeelingDTO>();
 
                     Iterator<MuscleGroupStiffnessFeelingDTO> debriefingStiffnessFeelingsIterator = debriefingToUpdate.getStiffnessDebriefing().iterator();
