@@ -110,9 +110,8 @@ public class MyWeightIMCFragment extends AbstractCustomFragment {
 
     /**
      * Receivers go on the application context, so they outlive the view and must be removed
-     * explicitly in onDestroyView or onDestroy. From API 33 a flag is required for
-     * runtime-registered receivers; RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this
-     * app.
+     * explicitly in onDestroyView. From API 33 a flag is required for runtime-registered
+     * receivers; RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app.
      */
     private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         Context appContext = this.getActivity().getApplicationContext();
@@ -231,12 +230,6 @@ public class MyWeightIMCFragment extends AbstractCustomFragment {
     public void onDestroyView() {
         this.unregisterReceivers();
         super.onDestroyView();
-    }
-
-    @Override
-    public void onDestroy() {
-        this.unregisterReceivers();
-        super.onDestroy();
     }
 
     @Override
