@@ -138,11 +138,9 @@ public class ExerciseWithDurationDTOAttributesArrayAdapter extends ExerciseDTOAt
                 if (speedUnit != null && !speedUnit.equals("")) label.append(speedUnit);
 
                 SpannableStringBuilder value = new SpannableStringBuilder();
-                if (speedValue != null) {
-                    // One decimal in the configured locale, so 12.34 shows as 12.3, or as 12,3
-                    // where a comma is the decimal separator.
-                    value.append(String.format(this.getResources().getConfiguration().locale, "%.1f", speedValue));
-                }
+                // One decimal in the configured locale, so 12.34 shows as 12.3, or as 12,3
+                // where a comma is the decimal separator.
+                value.append(String.format(this.getResources().getConfiguration().locale, "%.1f", speedValue));
 
                 Integer speedWarning = 0;
                 String warning = null;
