@@ -96,22 +96,6 @@ public class HealthProblem implements DomainObject,Comparable<HealthProblem>{
 					
 					// Later dates sort first; equal instants give 0.
 					r = s1.compareTo(s2);
-					
-					Calendar cs1 = Calendar.getInstance();
-					cs1.setTimeInMillis(s2.getTime());
-					// Only the hour is cleared, so the calendars still differ by minutes and
-					// seconds and the same-day branch rarely matches.
-					cs1.set(Calendar.HOUR_OF_DAY,0);
-					
-					Calendar cs2 = Calendar.getInstance();
-					cs2.setTimeInMillis(s1.getTime());
-					cs2.set(Calendar.HOUR_OF_DAY,0);
-					
-					
-					// según dias 
-					if (cs1.equals(cs2)) {
-						r = s1.compareTo(s2);
-					} 
 				}
 		}
 		// Stays 0 when other is null or either side has neither since nor notified.

@@ -66,20 +66,6 @@ public class HealthProblemDTO implements Serializable,Comparable<HealthProblemDT
 					
 					// Newest first; equal dates give 0.
 					r = s1.compareTo(s2);
-					
-					Calendar cs1 = Calendar.getInstance();
-					cs1.setTimeInMillis(s2.getTime());
-					// Clearing only the hour leaves minutes and seconds, so two dates on the same
-					// day usually fail the equals test.
-					cs1.set(Calendar.HOUR_OF_DAY,0);
-					
-					Calendar cs2 = Calendar.getInstance();
-					cs2.setTimeInMillis(s1.getTime());
-					cs2.set(Calendar.HOUR_OF_DAY,0);
-					
-					if (cs1.equals(cs2)) {
-						r = s1.compareTo(s2);
-					} 
 				}
 		}
 		return r;
