@@ -58,13 +58,9 @@ public class TimeCalculator {
 
 		// the duration in minutes
 		double durationInMinutes = seconds / 60d;
-		double integralPart = Math.floor(durationInMinutes);
 		if (durationInMinutes >= 1) {
 			// i.e. at least one minute
-			double fractionPart = seconds - (integralPart * 60);
-			result = integralPart + (fractionPart / 60);
-
-			result = round(result, 2);
+			result = round(durationInMinutes, 2);
 		} else {
 			result = seconds / 100d;
 
