@@ -157,9 +157,6 @@ public class PainRatingScale implements MetricsScale, Serializable
         }
 
         // A pain level outside the keys, for example 11 or -2, gives -1.
-        if (position < 0)
-            position = -1;
-
         return position;
     }
 
