@@ -13,9 +13,9 @@ import java.io.Serializable;
  */
 @JsonTypeInfo(use = JsonTypeInfo.Id.NAME, include = JsonTypeInfo.As.PROPERTY, property = "type", defaultImpl = Resource.class)
 @JsonSubTypes({
-	// "Equiment" is the name written for an Equipment through Resource; "Equipment", written when
-	// an Equipment is serialized as itself, is read too.
-	@JsonSubTypes.Type(name = "Equiment", names = "Equipment", value = Equipment.class), 
+	// Incoming JSON must carry exactly "Equiment" as its type name to become an Equipment;
+	// changing the spelling here changes the wire format.
+	@JsonSubTypes.Type(name = "Equiment", value = Equipment.class), 
 	@JsonSubTypes.Type(name = "TrainingArea", value = TrainingArea.class)
 })
 @JsonTypeName("Resource")
