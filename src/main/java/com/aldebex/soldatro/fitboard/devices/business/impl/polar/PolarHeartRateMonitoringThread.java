@@ -11,6 +11,7 @@ import com.aldebex.soldatro.fitboard.devices.Constants;
 import com.aldebex.soldatro.fitboard.devices.business.HeartRateMonitoringThread;
 import com.aldebex.soldatro.fitboard.devices.utils.DevicesHelper;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.lang.reflect.Method;
 
@@ -33,7 +34,6 @@ public class PolarHeartRateMonitoringThread extends HeartRateMonitoringThread {
 		boolean connected = true;
 		int lh = 0;
 		int lb = 0;
-		int count = 0;
 
 		while (!interrupted) {
 			// packetLength is reset on each pass, so a stale length is never reused after a bad
@@ -43,12 +43,12 @@ public class PolarHeartRateMonitoringThread extends HeartRateMonitoringThread {
 
 			try {
 				// Read next packet of data
-				count = readFully(message, 1);
+				new DataInputStream(in).readFully(message, 0, 1);
 
 				checksum = false;
 
 				if (DevicesHelper.ord(message[0]) == 0xFE) {
-					count = readFully(message, 2);
+					new DataInputStream(in).readFully(message, 0, 2);
 					packetLength = DevicesHelper.ord(message[0]);
 					l = DevicesHelper.ord(message[1]);
 					if ((packetLength > 0x07) && (packetLength < 0x11) && (l == (0xFF - packetLength))) {
@@ -58,7 +58,7 @@ public class PolarHeartRateMonitoringThread extends HeartRateMonitoringThread {
 				if (checksum == true) {
 					// Read message-body, message length shortened since read the length byte and its inverse =>
 					// -2-1
-					count = readFully(message, packetLength - 0x03);
+					new DataInputStream(in).readFully(message, 0, packetLength - 0x03);
 					s1 = DevicesHelper.ord(message[1]);
 					l = DevicesHelper.ord(message[2]);
 
@@ -165,18 +165,6 @@ public class PolarHeartRateMonitoringThread extends HeartRateMonitoringThread {
 				Log.e(TAG, "socket close error", ioe);
 			}
 		}
-	}
-
-	private int readFully(byte[] buffer, int length) throws IOException {
-		int total = 0;
-		while (total < length) {
-			int n = in.read(buffer, total, length - total);
-			if (n < 0) {
-				throw new IOException("end of stream");
-			}
-			total += n;
-		}
-		return total;
 	}
 	
 }
