@@ -1,5 +1,7 @@
 package com.aldebex.soldatro.fitboard.core.bo.profiling.health;
 
+import com.soldatro.core.util.TimeConverter;
+
 import java.io.Serializable;
 import java.util.Calendar;
 import java.util.Date;
@@ -84,23 +86,9 @@ public class HealthProblemDTO implements Serializable, Comparable<HealthProblemD
 			{
 				// A later date sorts first, so ordering is newest first.
 				final int _multiplier = (myDate.after(_date) ? -1 : 1);
-				final Calendar _cd1 = Calendar.getInstance();
-				_cd1.setTimeInMillis(myDate.getTime());
-				// The whole time of day is cleared, so two times on the same day compare equal
-				// here and other days keep the order of the dates.
-				_cd1.set(Calendar.HOUR_OF_DAY, 0);
-				_cd1.set(Calendar.MINUTE, 0);
-				_cd1.set(Calendar.SECOND, 0);
-				_cd1.set(Calendar.MILLISECOND, 0);
-				final Calendar _cd2 = Calendar.getInstance();
-				_cd2.setTimeInMillis(_date.getTime());
-				_cd2.set(Calendar.HOUR_OF_DAY, 0);
-				_cd2.set(Calendar.MINUTE, 0);
-				_cd2.set(Calendar.SECOND, 0);
-				_cd2.set(Calendar.MILLISECOND, 0);
-
-				// Equal calendars give 0; a null argument or missing dates also give 0.
-				return (_cd1.equals(_cd2) ? 0 : _multiplier);
+				// The whole time of day is cleared, so two times on the same day give 0 and other
+				// days keep the order of the dates; a null argument or missing dates also give 0.
+				return (TimeConverter.toMidnight(myDate).equals(TimeConverter.toMidnight(_date)) ? 0 : _multiplier);
 			}
 		}
 		return 0;
