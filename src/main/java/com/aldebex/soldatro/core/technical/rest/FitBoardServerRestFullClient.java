@@ -91,8 +91,7 @@ public class FitBoardServerRestFullClient {
         // This manager pools connections so the shared client can be used from several threads.
         ThreadSafeClientConnManager cm = new ThreadSafeClientConnManager(params, schemeRegistry);
         httpClient = new DefaultHttpClient(cm, params);
-        // executeRequest casts the client's redirect handler to MyRedirectHandler, so it must stay
-        // this type.
+        // The handler records each redirect in the request's context, which executeRequest reads.
         httpClient.setRedirectHandler(new MyRedirectHandler());
     }
 	
@@ -307,7 +306,7 @@ public class FitBoardServerRestFullClient {
 			if (resp != null) {
 				status = resp.getStatusLine().getStatusCode();
 			}
-			// Only 200 and 201 count as success; with a null resultClass the body is not read and
+			// Only 200 and 201 count as success; with a null resultClass the body is discarded and
 			// null is returned.
 			if (status == HttpURLConnection.HTTP_OK || status == HttpURLConnection.HTTP_CREATED) {
 				HttpEntity entity = resp.getEntity();
@@ -351,7 +350,7 @@ public class FitBoardServerRestFullClient {
 	 * @throws ServiceUnavailableException
 	 */
 	protected void executeRequest(HttpRequestBase req, boolean authenticate) throws FitBoardServerException, ServiceUnavailableException {
-		// Passing null as resultClass makes a success return without reading the body.
+		// Passing null as resultClass makes a success discard the body and return nothing.
 		executeRequest(req, null, authenticate);
 	}
 
