@@ -137,10 +137,7 @@ public class Panel extends Shape
 				if (shadowWidth>0)
 					bounds.width -= shadowWidth;
 				else
-				{
-					bounds.x = bounds.x - shadowWidth;
-					bounds.width += shadowWidth;
-				}
+					bounds.setLeft(bounds.x - shadowWidth);
 
 				final int shadowHeight = getShadow().getHeight();
 
@@ -149,10 +146,7 @@ public class Panel extends Shape
 				if (shadowHeight>0)
 					bounds.height -= shadowHeight;
 				else
-				{
-					bounds.y = bounds.y - shadowHeight;
-					bounds.height += shadowHeight;
-				}
+					bounds.setTop(bounds.y - shadowHeight);
 			}
 			
 			paint(g3d, bounds);

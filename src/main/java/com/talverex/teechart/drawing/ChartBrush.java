@@ -226,18 +226,15 @@ public final class ChartBrush extends TeeBase {
 				y = (int) b[t].y;
 
 				// The else branch means one point can either extend the left edge or the right
-				// edge, never both. After the left edge moves, the right edge stays fixed because
-				// setRight is not involved.
-				if (x < polyBounds.x) {
-					polyBounds.width += polyBounds.x - x;
-					polyBounds.x = x;
-				} else if (x > polyBounds.getRight())
+				// edge, never both. When the left edge moves, setLeft keeps the right edge fixed.
+				if (x < polyBounds.x)
+					polyBounds.setLeft(x);
+				else if (x > polyBounds.getRight())
 					polyBounds.setRight(x);
 
-				if (y < polyBounds.y) {
-					polyBounds.height += polyBounds.y - y;
-					polyBounds.y = y;
-				} else if (y > polyBounds.getBottom())
+				if (y < polyBounds.y)
+					polyBounds.setTop(y);
+				else if (y > polyBounds.getBottom())
 					polyBounds.setBottom(y);
 			}
 		}
@@ -268,16 +265,14 @@ public final class ChartBrush extends TeeBase {
 				x = b[t].x;
 				y = b[t].y;
 
-				if (x < polyBounds.x) {
-					polyBounds.width += polyBounds.x - x;
-					polyBounds.x = x;
-				} else if (x > polyBounds.getRight())
+				if (x < polyBounds.x)
+					polyBounds.setLeft(x);
+				else if (x > polyBounds.getRight())
 					polyBounds.setRight(x);
 
-				if (y < polyBounds.y) {
-					polyBounds.height += polyBounds.y - y;
-					polyBounds.y = y;
-				} else if (y > polyBounds.getBottom())
+				if (y < polyBounds.y)
+					polyBounds.setTop(y);
+				else if (y > polyBounds.getBottom())
 					polyBounds.setBottom(y);
 			}
 		}
