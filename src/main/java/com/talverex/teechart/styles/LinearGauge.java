@@ -428,8 +428,8 @@ public class LinearGauge extends CustomGauge {
 			}
 		}
 		// Colour bands are drawn even when the axis is hidden, but they use iAxisRectangle, so
-		// calcAxisRectangle is run here if it has not run yet.
-		if (iAxisRectangle == null) {
+		// calcAxisRectangle is run here on every draw that skipped the axis above.
+		if ((getAxis() == null) || !getAxis().getVisible()) {
 			calcAxisRectangle();
 		}
 		drawColorLines(g3d);
