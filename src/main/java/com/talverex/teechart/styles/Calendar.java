@@ -1040,10 +1040,7 @@ public class Calendar extends Series
 			getSunday().getFont().setSize(6);
 			getToday().getFont().setSize(6);
 			getTrailing().setVisible(false);
-			if (getNextMonthButton() != null)
-				getNextMonthButton().setVisibility(View.INVISIBLE);
-			if (getPreviousMonthButton() != null)
-				getPreviousMonthButton().setVisibility(View.INVISIBLE);
+			setShowButtons(false);
 		}
 
 		public final void previousMonth()
@@ -1080,12 +1077,7 @@ public class Calendar extends Series
 		public void setActive(final boolean value)
 		{
 			super.setActive(value);
-			// nextMonth and previousMonth stay null when the chart had no parent at construction,
-			// so they are skipped then.
-			if (nextMonth != null)
-				nextMonth.setVisibility(getVisibility(value));
-			if (previousMonth != null)
-				previousMonth.setVisibility(getVisibility(value));
+			setShowButtons(value);
 		}
 		
 		@Override
@@ -1131,6 +1123,8 @@ public class Calendar extends Series
 		
 		public void setShowButtons(final boolean value)
 		{
+			// nextMonth and previousMonth stay null when the chart had no parent at construction,
+			// so they are skipped then.
 			if (previousMonth != null)
 				previousMonth.setVisibility(getVisibility(value));
 			if (nextMonth != null)
