@@ -170,24 +170,18 @@ public class SHP implements Serializable
 		arrBytes[2] = (byte) (value >>> 16 & 0xFF);
 		arrBytes[3] = (byte) (value >>> 24 & 0xFF);
 
-		return integerShorts(arrBytes, value);
+		return integerShorts(arrBytes);
 	}
 
-	private short[] integerShorts(byte[] intBytes, int value)
+	private short[] integerShorts(byte[] intBytes)
 	{
 		short[] arrShorts = new short[4];
 		short i;
 
 		for (i = 0; i < 4; i++)
 		{
-			if (intBytes[i] >= 0)
-			{
-				arrShorts[i] = intBytes[i];
-			} else
-			{
-				// A negative byte is replaced by its unsigned value, so only that byte's bits are kept.
-				arrShorts[i] = (short) (intBytes[i] & 0xFF);
-			}
+			// Each byte is kept as its unsigned value.
+			arrShorts[i] = (short) (intBytes[i] & 0xFF);
 		}
 
 		return arrShorts;
