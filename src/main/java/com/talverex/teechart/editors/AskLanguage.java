@@ -52,7 +52,7 @@ public final class AskLanguage
 		}).
 		setNegativeButton(android.R.string.cancel, null);
 
-		builder.setSingleChoiceItems(items,getCurrentLanguage(), new DialogInterface.OnClickListener()
+		builder.setSingleChoiceItems(items,language, new DialogInterface.OnClickListener()
 		{
 			public void onClick(DialogInterface di,int i)
 			{
