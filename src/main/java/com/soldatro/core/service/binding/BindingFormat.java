@@ -11,5 +11,10 @@ public class BindingFormat {
 
 	public static String PATTERN = "yyyy-MM-dd'T'HH:mm:ss.SSSZ";
 
-	public static DateFormat DATE_FORMAT = new SimpleDateFormat(PATTERN);
+	public static ThreadLocal<DateFormat> DATE_FORMAT = new ThreadLocal<DateFormat>() {
+		@Override
+		protected DateFormat initialValue() {
+			return new SimpleDateFormat(PATTERN);
+		}
+	};
 }

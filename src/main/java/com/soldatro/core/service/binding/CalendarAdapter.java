@@ -26,7 +26,7 @@ public class CalendarAdapter extends XmlAdapter<String, Calendar> {
 	@Override
 	public String marshal(Calendar date) throws Exception {
 		if (date != null) {
-			return BindingFormat.DATE_FORMAT.format(date.getTime());
+			return BindingFormat.DATE_FORMAT.get().format(date.getTime());
 		} else {
 			return "";
 		}
@@ -46,7 +46,7 @@ public class CalendarAdapter extends XmlAdapter<String, Calendar> {
 
 		if (str != null) {
 			try {
-				Date now = BindingFormat.DATE_FORMAT.parse(str);
+				Date now = BindingFormat.DATE_FORMAT.get().parse(str);
 				gregorianNow = new GregorianCalendar();
 				gregorianNow.setTimeInMillis(now.getTime());
 			} catch (ParseException pe) {

@@ -25,7 +25,7 @@ public class DateAdapter extends XmlAdapter<String, Date> {
 	@Override
 	public String marshal(Date date) throws Exception {
 		if (date != null) {
-			String s = BindingFormat.DATE_FORMAT.format(date);
+			String s = BindingFormat.DATE_FORMAT.get().format(date);
 			if (s != null && !s.equals("")) {
 				return s;
 			}
@@ -46,7 +46,7 @@ public class DateAdapter extends XmlAdapter<String, Date> {
 		if (str != null && !str.equals("")) {
 			Date date;
 			try {
-				date = BindingFormat.DATE_FORMAT.parse(str);
+				date = BindingFormat.DATE_FORMAT.get().parse(str);
 			} catch (ParseException pe) {
 				throw new IOException(pe.getMessage());
 			}

@@ -29,7 +29,7 @@ public class MappingBuilder {
 			objectMapper.enable(SerializationFeature.INDENT_OUTPUT);
 			objectMapper.disable(SerializationFeature.WRAP_ROOT_VALUE);
 			objectMapper.disable(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS);
-			objectMapper.setDateFormat(BindingFormat.DATE_FORMAT);
+			objectMapper.setDateFormat(BindingFormat.DATE_FORMAT.get());
 			objectMapper.setSerializationInclusion(JsonInclude.Include.NON_NULL);
 			objectMapper.disable(SerializationFeature.WRITE_EMPTY_JSON_ARRAYS);
 			if (useAnnotations) {
