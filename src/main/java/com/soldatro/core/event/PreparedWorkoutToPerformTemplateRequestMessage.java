@@ -64,6 +64,7 @@ public class PreparedWorkoutToPerformTemplateRequestMessage implements Serializa
 	 * This error is expected together with the FAIL status, but nothing here enforces the pairing.
 	 */
 	private Error errorCause;
+	private String causeTrace;
 	private Presentation templatePresentation;
 	private TrainingSessionDebriefingTemplate preparedDebriefingTemplate;
 	
@@ -96,28 +97,10 @@ public class PreparedWorkoutToPerformTemplateRequestMessage implements Serializa
 	public static enum Error {
 		INVALID_WORKOUT,
 		TECHNICAL_PROBLEM;
-
-		/**
-		 * Enum constants are singletons for the whole JVM, so this trace is shared by every
-		 * message using the same constant. Setting it on one message changes it for all others and
-		 * for concurrent threads.
-		 */
-		private String causeTrace;
 		
 		@Override
 		public String toString() {
 			return name();
-		}
-
-		public String getCauseTrace() {
-			return causeTrace;
-		}
-
-		/**
-		 * Any call overwrites the trace globally for the constant, not just for this message.
-		 */
-		public void setCauseTrace(String causeTrace) {
-			this.causeTrace = causeTrace;
 		}
 	}
 	
@@ -144,6 +127,10 @@ public class PreparedWorkoutToPerformTemplateRequestMessage implements Serializa
 	
 	public String getAppId() {
 		return appId;
+	}
+
+	public String getCauseTrace() {
+		return causeTrace;
 	}
 
 	public Error getErrorCause() {
@@ -240,6 +227,10 @@ public class PreparedWorkoutToPerformTemplateRequestMessage implements Serializa
 
 	public void setAppId(String appId) {
 		this.appId = appId;
+	}
+
+	public void setCauseTrace(String causeTrace) {
+		this.causeTrace = causeTrace;
 	}
 
 	public void setDiagnosisWorkout(boolean diagnosisWorkout) {
