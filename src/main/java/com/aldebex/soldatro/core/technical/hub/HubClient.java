@@ -16,6 +16,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.TimeoutException;
 
 /**
  * Each operation opens and closes its own connection and channel, so no broker state is shared
@@ -122,10 +123,13 @@ public abstract class HubClient implements SoldaTroHubConnectivity {
             QueueingConsumer.Delivery delivery = null;
 
             // Replies are consumed with auto-ack, so a reply whose correlation id does not match
-            // is dropped; this loop blocks with no timeout until the matching one arrives, and a
-            // reply with no correlation id throws a NullPointerException here.
+            // is dropped; this loop waits up to 30 seconds for each reply until the matching one
+            // arrives, and a reply with no correlation id throws a NullPointerException here.
             do {
-                delivery = consumer.nextDelivery();
+                delivery = consumer.nextDelivery(30 * 1000);
+                if (delivery == null) {
+                    throw new TimeoutException("No response was received from " + routingKey);
+                }
             } while (!delivery.getProperties().getCorrelationId().equals(correlationId));
             final String jsonResponse = new String(delivery.getBody());
             Log.d(TAG, "Response was received with success about " +  jsonResponse);

@@ -13,7 +13,7 @@ public interface SoldaTroHubConnectivity {
 
     /**
      * Blocks until a reply with the matching correlation id arrives and returns it as
-     * responseClass.
+     * responseClass; throws a TimeoutException when no reply arrives in time.
      */
     public Object callRPC(final String routingKey, final Object message, final Map<String, Object> headersMap, final Class<?> responseClass) throws Exception;
 
