@@ -1,12 +1,16 @@
 package com.aldebex.soldatro.fitboard.core.bo.monitoring.measure;
 
+import java.io.Serializable;
+
 /**
  * <p>Support les indications sur l'intensité des exercices au niveau de la fréquence cardiaque</p>
  *
  */
 @Deprecated
-public class HeartRateIntensityDTO
+public class HeartRateIntensityDTO implements Serializable
 {
+	private static final long serialVersionUID = 1L;
+
 	/**
 	 * <p>Limite la plus basse de l'intensité déterminée (de 0 à 100%)</p>
 	 */

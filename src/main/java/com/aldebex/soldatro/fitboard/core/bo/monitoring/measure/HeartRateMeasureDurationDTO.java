@@ -1,12 +1,16 @@
 package com.aldebex.soldatro.fitboard.core.bo.monitoring.measure;
 
+import java.io.Serializable;
+
 /**
  * <p>Durée estimée pour une mesure</p>
  *
  */
 @Deprecated
-public class HeartRateMeasureDurationDTO
+public class HeartRateMeasureDurationDTO implements Serializable
 {
+	private static final long serialVersionUID = 1L;
+
 	/**
 	 * <p>Limite la plus basse de la durée déterminée</p>
 	 */

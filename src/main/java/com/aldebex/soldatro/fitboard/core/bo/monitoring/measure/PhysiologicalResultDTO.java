@@ -1,5 +1,6 @@
 package com.aldebex.soldatro.fitboard.core.bo.monitoring.measure;
 
+import java.io.Serializable;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -11,7 +12,9 @@ import java.util.List;
  *
  */
 @Deprecated
-public class PhysiologicalResultDTO {
+public class PhysiologicalResultDTO implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 
 	List<String> effectDescribes;
 
