@@ -177,7 +177,7 @@ public class HeartRateMonitoringService extends Service implements Observer {
 		// service.
 		if (devicethreads.isEmpty()) {
 			Log.d(TAG, "No more HR monitoring thread ");
-			onDestroy();
+			stopSelf();
 		}
 
 	}

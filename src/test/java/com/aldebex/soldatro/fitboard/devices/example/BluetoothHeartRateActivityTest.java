@@ -53,6 +53,7 @@ public class BluetoothHeartRateActivityTest {
 	private Application application;
 	private BluetoothDevice belt;
 	private BluetoothHeartRateActivity activity;
+	private HeartRateMonitoringService service;
 
 	@Before
 	public void setUp() {
@@ -66,7 +67,7 @@ public class BluetoothHeartRateActivityTest {
 
 		// Android binds the monitoring service the library asks for
 		Intent serviceIntent = new Intent(application, HeartRateMonitoringService.class);
-		HeartRateMonitoringService service = Robolectric.buildService(HeartRateMonitoringService.class, serviceIntent).create().get();
+		service = Robolectric.buildService(HeartRateMonitoringService.class, serviceIntent).create().get();
 		shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(serviceIntent,
 				new ComponentName(application, HeartRateMonitoringService.class), service.onBind(serviceIntent));
 
@@ -112,6 +113,18 @@ public class BluetoothHeartRateActivityTest {
 
 		stopMonitoring();
 		assertTrue(logged(BELT_ADDRESS + " : HEART_RATE_MONITORING_STOP"));
+	}
+
+	@Test
+	public void serviceStopsItselfWhenTheLastMonitoringEnds() throws Exception {
+		((EditText) activity.findViewById(R.id.textAddress)).setText(BELT_ADDRESS);
+		activity.findViewById(R.id.startButton).performClick();
+		idleMainLooperUntil(() -> beltSocket() != null);
+		assertFalse(shadowOf(service).isStoppedBySelf());
+
+		stopMonitoring();
+		idleMainLooperUntil(() -> shadowOf(service).isStoppedBySelf());
+		assertTrue(shadowOf(service).isStoppedBySelf());
 	}
 
 	@Test
