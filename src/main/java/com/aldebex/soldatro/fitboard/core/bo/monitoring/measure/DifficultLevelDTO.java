@@ -54,11 +54,11 @@ public class DifficultLevelDTO extends FeelingLevel
      */
     public DifficultLevelDTO(FeelingLevelDTO ejfcl)
     {
-        // The default is set first because the client value is never copied here; only the comment
-        // is taken from it.
+        // The default is set first, so a client value outside the authorized values leaves it.
         this.setValue(DEFAULT_VALUE);
         if (ejfcl != null)
         {
+            this.setValue(ejfcl.getValue());
             this.setComment(ejfcl.getComment());
         }
     }

@@ -56,10 +56,10 @@ public class FairlyEasyLevelDTO extends FeelingLevel
     {
         //the default value is 10
         this.setValue(DEFAULT_VALUE);
-        // Only the comment is copied; the level keeps its default value 10 whatever value the
-        // client sent.
+        // The level keeps its default value 10 when the client value is not an authorized one.
         if (ejfcl != null)
         {
+            this.setValue(ejfcl.getValue());
             this.setComment(ejfcl.getComment());
         }
     }

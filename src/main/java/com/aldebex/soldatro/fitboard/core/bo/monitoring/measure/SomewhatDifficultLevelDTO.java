@@ -29,10 +29,10 @@ public class SomewhatDifficultLevelDTO extends FeelingLevel {
     }
 
     public SomewhatDifficultLevelDTO(FeelingLevelDTO instance) {
-        // Only the comment is copied from the source; its value is not, so the level always starts
-        // at 12.
+        // The level stays at 12 when the source value is not an authorized one.
         setValue(DEFAULT_VALUE);
         if(instance!=null){
+            setValue(instance.getValue());
             setComment(instance.getComment());
         }
     }

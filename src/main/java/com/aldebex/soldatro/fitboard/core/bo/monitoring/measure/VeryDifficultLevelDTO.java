@@ -22,12 +22,13 @@ public class VeryDifficultLevelDTO extends FeelingLevel {
     }
 
     /**
-     * Only the comment is copied. The value is forced to DEFAULT_VALUE regardless of the source.
+     * The value stays DEFAULT_VALUE when the source value is not an authorized one.
      */
     public VeryDifficultLevelDTO(FeelingLevelDTO dto)  {
         super();
         setValue(DEFAULT_VALUE);
         if(dto != null){
+            setValue(dto.getValue());
             setComment(dto.getComment());
         }
     }

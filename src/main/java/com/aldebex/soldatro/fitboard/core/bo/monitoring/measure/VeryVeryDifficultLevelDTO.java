@@ -23,12 +23,13 @@ public class VeryVeryDifficultLevelDTO extends FeelingLevel {
     }
 
     /**
-     * Only the comment is copied. The value is forced to DEFAULT_VALUE regardless of the source.
+     * The value stays DEFAULT_VALUE when the source value is not an authorized one.
      */
     public VeryVeryDifficultLevelDTO(FeelingLevelDTO dto)  {
         super();
         setValue(DEFAULT_VALUE);
         if(dto != null){
+            setValue(dto.getValue());
             setComment(dto.getComment());
         }
     }
