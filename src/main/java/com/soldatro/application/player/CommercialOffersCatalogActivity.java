@@ -3,6 +3,7 @@ package com.soldatro.application.player;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.util.Log;
@@ -259,6 +260,11 @@ public class CommercialOffersCatalogActivity extends SecureActivity {
                 @Override
                 public void run() {
                     WebView webView = (WebView) webViewParentViewGroup.findViewById(R.id.commercialOffersWebView);
+                    // Seule une page du domaine de l'application WEB charg&eacute;e par l'activit&eacute;
+                    // peut finaliser la souscription
+                    if (!Uri.parse(offersUrl).getHost().equals(Uri.parse(String.valueOf(webView.getUrl())).getHost())) {
+                        return;
+                    }
                     // Récup&eacute;ration de l'url de l'onglet
                     offersUrl = webView.getUrl();
                     impossibleWebAppGoBack();

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.soldatro.application.player.dashboard.task.widget.OfferToPurchaseLayout;
 import com.soldatro.application.player.infrastructure.persistence.TaskPersistenceService;
 import com.soldatro.application.player.infrastructure.process.sync.SyncTaskFlow;
+import com.soldatro.application.player.utils.IntentFactory;
 import com.soldatro.core.domain.model.Task;
 import com.soldatro.core.domain.model.commerce.OfferToPurchaseActivityModel;
 import com.soldatro.core.domain.model.profiling.UserAccountDTO;
@@ -38,6 +39,9 @@ public class CommercialOffersCatalogActivityTest {
 
 	/** Offer task the hub holds for the seeded practicer (stubs/hub/hub-seed.json) */
 	private static final String OFFER_TASK_ID = "practicer-task-offer-1";
+
+	/** The hub stand-in's offers catalogue page */
+	private static final String CATALOGUE_URL = "http://127.0.0.1:5080/web/offers/catalog?offer_id=hub-offer-0001";
 
 	@Test
 	public void theOfferTaskOpensTheCatalogueAndTheReportedPurchaseDeletesIt() throws Exception {
@@ -77,6 +81,28 @@ public class CommercialOffersCatalogActivityTest {
 		assertNull(tasks.findByRefId(OFFER_TASK_ID));
 		assertEquals(Activity.RESULT_OK, shadowOf(catalogue).getResultCode());
 		assertEquals(subscriptionId, shadowOf(catalogue).getResultIntent().getStringExtra("SubscriptionReferentialId"));
+	}
+
+	@Test
+	public void aPageOfAnotherDomainCannotFinalizeTheSubscription() throws Exception {
+		Intent cockpitIntent = signInSeededPracticer();
+		UserAccountDTO practicer = (UserAccountDTO) cockpitIntent.getSerializableExtra("PracticerUserAccount");
+		Application app = RuntimeEnvironment.getApplication();
+		TaskPersistenceService tasks = ServiceFactory.getTaskPersistenceService(app);
+		Task task = offerTask(practicer, "Offer " + System.nanoTime());
+		tasks.create(task);
+		CommercialOffersCatalogActivity catalogue = Robolectric.buildActivity(CommercialOffersCatalogActivity.class,
+				IntentFactory.getOfferSelectionViewIntent(app, CATALOGUE_URL, task.getId(), practicer)).setup().get();
+		WebView webView = (WebView) catalogue.findViewById(R.id.commercialOffersWebView);
+
+		// The catalogue links to a page of another domain, which calls the bridge.
+		shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "http://other.example.org/offers");
+		Object bridge = shadowOf(webView).getJavascriptInterface("Android");
+		bridge.getClass().getMethod("finalizedSubscription", String.class).invoke(bridge, "foreign-subscription");
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertNotNull(tasks.findByRefId(task.getId()));
+		assertEquals(Activity.RESULT_CANCELED, shadowOf(catalogue).getResultCode());
 	}
 
 	private static OfferToPurchaseLayout offerRow(ListView taskList, String label) {
