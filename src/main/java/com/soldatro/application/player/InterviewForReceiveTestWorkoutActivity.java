@@ -2,6 +2,8 @@ package com.soldatro.application.player;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -10,6 +12,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.aldebex.soldatro.core.technical.hub.HubConfiguration;
 import com.soldatro.application.player.infrastructure.persistence.ActivityToPerformPersistenceService;
 import com.soldatro.application.player.infrastructure.traceability.LogServiceWrapper;
 import com.soldatro.application.player.utils.URLHelper;
@@ -38,6 +41,12 @@ public class InterviewForReceiveTestWorkoutActivity extends SecureActivity {
 	
 	private String toPerformActivityModelReferentialID;
 	private Long toPerformActivityModelTechnicalID;
+	
+	/**
+	 * Url of the page the web view shows, set when its loading starts; only a page of the interview
+	 * web app's host may use the bridge.
+	 */
+	private volatile String pageUrl;
 	
 	/**
 	 * Back presses are swallowed while the page has history; this flag decides whether they also
@@ -159,6 +168,12 @@ public class InterviewForReceiveTestWorkoutActivity extends SecureActivity {
 	    
 	    @JavascriptInterface
 	    public void finalizedInterview() {
+	    	// A page of another host, reached through a link or a redirect, cannot finalize the
+	    	// interview.
+	    	if (pageUrl != null && !Uri.parse(new HubConfiguration(getContext()).getHubInterviewForTestWorkoutWebviewBaseURL()).getHost().equals(Uri.parse(pageUrl).getHost())) {
+	    		return;
+	    	}
+	    	
 	    	// Turning off web back navigation keeps the user from returning to the finished
 	    	// interview.
 	    	impossibleWebAppGoBack();
@@ -200,6 +215,12 @@ public class InterviewForReceiveTestWorkoutActivity extends SecureActivity {
         	//return under here if open the link in the current WebView
             view.loadUrl(url);
             return true;
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            pageUrl = url;
         }
 
         @Override
