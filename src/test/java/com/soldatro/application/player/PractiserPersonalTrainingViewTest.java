@@ -20,6 +20,7 @@ import com.soldatro.application.player.dashboard.task.widget.InterviewForTestWor
 import com.soldatro.application.player.infrastructure.process.sync.SyncContractFlow;
 import com.soldatro.application.player.infrastructure.process.sync.SyncWorkoutFlow;
 import com.soldatro.application.player.training.activity.PractiserPersonalTrainingView;
+import com.soldatro.application.player.utils.IntentFactory;
 import com.soldatro.core.domain.model.agreement.CommitmentStatus;
 import com.soldatro.core.domain.model.agreement.CommittedAgreement;
 import com.soldatro.core.domain.model.profiling.UserAccountDTO;
@@ -148,6 +149,30 @@ public class PractiserPersonalTrainingViewTest {
 		String pageUrl = shadowOf((WebView) fromView.findViewById(R.id.webview)).getLastLoadedUrl();
 		assertTrue(pageUrl, pageUrl.startsWith("http://127.0.0.1:5080/web/services/InterviewRepository/actions/participate_interview_for_receive_testworkout/?"));
 		assertTrue(pageUrl, pageUrl.contains("person_refid=practicer-person-1") && pageUrl.contains("account_refid=practicer-account-1"));
+	}
+
+	@Test
+	public void aPageOfAnotherDomainCannotFinalizeTheInterview() throws Exception {
+		Intent cockpitIntent = signInSeededPracticer();
+		UserAccountDTO practicer = (UserAccountDTO) cockpitIntent.getSerializableExtra("PracticerUserAccount");
+		InterviewToAnswerForTestWorkoutReceivingActivityModel interview = new InterviewToAnswerForTestWorkoutReceivingActivityModel();
+		interview.setLabel("Interview " + System.nanoTime());
+		interview.setSubjectReferentialId("test-interview-" + System.nanoTime());
+		interview.setPracticerPersonReferentialId(practicer.getIdentity().getReferentialId());
+		interview.setAt(new Date());
+		interview.setPlanedAt(new Date());
+		Long interviewId = ServiceFactory.getActivityToPerformPersistenceService(RuntimeEnvironment.getApplication()).create(interview).getId();
+		InterviewForReceiveTestWorkoutActivity activity = Robolectric.buildActivity(InterviewForReceiveTestWorkoutActivity.class,
+				IntentFactory.getInterviewForReceiveTestWorkoutViewIntent(RuntimeEnvironment.getApplication(), practicer, interviewId, null)).setup().get();
+		WebView webView = (WebView) activity.findViewById(R.id.webview);
+
+		// The interview links to a page of another domain, which calls the bridge.
+		shadowOf(webView).getWebViewClient().onPageStarted(webView, "http://other.example.org/interview", null);
+		Object bridge = shadowOf(webView).getJavascriptInterface("Android");
+		bridge.getClass().getMethod("finalizedInterview").invoke(bridge);
+
+		assertNotNull(ServiceFactory.getActivityToPerformPersistenceService(RuntimeEnvironment.getApplication()).findById(interviewId));
+		assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
 	}
 
 	private static InterviewForTestWorkoutLayout interviewRow(ListView tasks) {
