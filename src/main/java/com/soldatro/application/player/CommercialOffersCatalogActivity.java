@@ -180,7 +180,7 @@ public class CommercialOffersCatalogActivity extends SecureActivity {
             setBrowserView(this.offersUrl);
         }
 
-        this.impossibleWebAppGoBack();
+        this.isActiveWebAppGoBack = true;
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -103,6 +104,21 @@ public class CommercialOffersCatalogActivityTest {
 
 		assertNotNull(tasks.findByRefId(task.getId()));
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(catalogue).getResultCode());
+	}
+
+	@Test
+	public void backReturnsToThePreviousPageOfTheCatalogue() throws Exception {
+		UserAccountDTO practicer = (UserAccountDTO) signInSeededPracticer().getSerializableExtra("PracticerUserAccount");
+		CommercialOffersCatalogActivity catalogue = Robolectric.buildActivity(CommercialOffersCatalogActivity.class,
+				IntentFactory.getOfferSelectionViewIntent(RuntimeEnvironment.getApplication(), CATALOGUE_URL, null, practicer)).setup().get();
+		WebView webView = (WebView) catalogue.findViewById(R.id.commercialOffersWebView);
+		// The user goes on from the catalogue to another of its pages.
+		shadowOf(webView).pushEntryToHistory(CATALOGUE_URL);
+		shadowOf(webView).pushEntryToHistory(CATALOGUE_URL.replace("hub-offer-0001", "hub-offer-0002"));
+
+		catalogue.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+
+		assertEquals(CATALOGUE_URL, webView.getUrl());
 	}
 
 	private static OfferToPurchaseLayout offerRow(ListView taskList, String label) {
