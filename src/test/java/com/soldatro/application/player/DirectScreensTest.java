@@ -4,6 +4,7 @@ import static com.soldatro.application.player.JobTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,10 +20,17 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.aldebex.soldatro.core.CalendarContentsProvider;
 import com.aldebex.soldatro.core.PublishProcessStatusActivity;
+import com.aldebex.soldatro.fitboard.core.bo.training.TrainingSessionDTO;
 import com.soldatro.application.player.core.bo.ViewModel;
 import com.soldatro.application.player.utils.IntentFactory;
+import com.soldatro.application.player.widget.CalendarWidget;
 import com.soldatro.core.domain.model.profiling.UserAccountDTO;
+
+import java.util.Collections;
+import java.util.GregorianCalendar;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The screens a signed-in practicer opens beside the cockpit's sub views: the store (from the
  * cockpit drawer's first button line) with its training and accessories sections, the preferences,
- * the heart rate workout view and the publishing status screen.
+ * the heart rate workout view and the publishing status screen; and the calendar widget's day cells.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DirectScreensTest {
@@ -89,6 +97,29 @@ public class DirectScreensTest {
 		PublishProcessStatusActivity publishStatus = Robolectric.buildActivity(PublishProcessStatusActivity.class,
 				new Intent(cockpit, PublishProcessStatusActivity.class)).setup().get();
 		assertFalse(publishStatus.isFinishing());
+	}
+
+	@Test
+	public void aRecycledCalendarDayCellLosesTheContentsOfItsEarlierDay() {
+		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+		CalendarWidget calendar = new CalendarWidget(screen);
+		calendar.setDefaultDate(new GregorianCalendar(2024, GregorianCalendar.MARCH, 1));
+		calendar.setContentsProvider(new CalendarContentsProvider() {
+			public TrainingSessionDTO getNextFirstMonthlyWorkout(int month, int year) { return null; }
+			public TrainingSessionDTO getLastPreviousMonthlyWorkout(int month, int year) { return null; }
+			public Map<Integer, Object> findMonthlyContents(int year, int month) { return Collections.<Integer, Object>singletonMap(10, "workout of the 10th"); }
+			public Map<Integer, Object> findMonthlyWorkoutsWithHealthProblemsOrPhysicalFeelingNotification(int year, int month) { return null; }
+		});
+		Object[] selected = new Object[1];
+		calendar.setDateSelectListener(content -> selected[0] = content);
+		GridView grid = (GridView) calendar.findViewById(R.id.calendar_grid);
+		// The grid opens on Monday 26 February: 10 March is cell 13, 11 March cell 14.
+		View tenth = grid.getAdapter().getView(13, null, grid);
+
+		View eleventh = grid.getAdapter().getView(14, tenth, grid);
+		eleventh.performClick();
+
+		assertNull(selected[0]);
 	}
 
 	/** The next activity the given one started towards the given class, skipping the others */

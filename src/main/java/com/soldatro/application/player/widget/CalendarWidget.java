@@ -541,11 +541,15 @@ public class CalendarWidget extends LinearLayout {
              * and best for memory
              */
             Button item = null;
-            // A recycled button keeps the colour, style, tag and listener from its earlier
-            // position; only some of these are set again below.
+            // A recycled button keeps the colour and style from its earlier position; only some of
+            // these are set again below.
             if(convertView != null){
                 // Retrieve the button
                 item = (Button)convertView;
+                // Clears the selection, contents and listener of the day it showed before
+                item.setSelected(false);
+                item.setTag(CalendarWidget.dayContentTagKey, null);
+                item.setOnClickListener(null);
             }
             else{
                 // Inflates the dayItemLayout
