@@ -76,28 +76,28 @@ public class ChildrenToFollowFeeder {
 							// compared by its string form, so an Integer 5 becomes "5".
 							if (valueToEquals instanceof Boolean) {
 								if (query != null)  {
-									query.equalTo(Boolean.class.cast(valueToEquals), keyToEquals.toString());
-								} else childRef.equalTo(Boolean.class.cast(valueToEquals), keyToEquals.toString());
+									query = query.equalTo(Boolean.class.cast(valueToEquals), keyToEquals.toString());
+								} else query = childRef.equalTo(Boolean.class.cast(valueToEquals), keyToEquals.toString());
 							} else if (valueToEquals instanceof Double) {
 								if (query != null)  {
-									query.equalTo(Double.class.cast(valueToEquals), keyToEquals.toString());
-								} else childRef.equalTo(Double.class.cast(valueToEquals), keyToEquals.toString());
+									query = query.equalTo(Double.class.cast(valueToEquals), keyToEquals.toString());
+								} else query = childRef.equalTo(Double.class.cast(valueToEquals), keyToEquals.toString());
 							} else {
 								if (query != null) {
-									query.equalTo(valueToEquals.toString(), keyToEquals.toString());
-								} else childRef.equalTo(valueToEquals.toString(), keyToEquals.toString());
+									query = query.equalTo(valueToEquals.toString(), keyToEquals.toString());
+								} else query = childRef.equalTo(valueToEquals.toString(), keyToEquals.toString());
 							}
 							
 						} else {  // Then no key so it's a list query for values
 							if (valueToEquals instanceof Boolean) {
-								if (query != null) { query.equalTo(Boolean.class.cast(valueToEquals)); }
+								if (query != null) { query = query.equalTo(Boolean.class.cast(valueToEquals)); }
 								else  {
-									childRef.equalTo(Boolean.class.cast(valueToEquals));
+									query = childRef.equalTo(Boolean.class.cast(valueToEquals));
 								}
 							} else if (valueToEquals instanceof Double) {
-								query.equalTo(Double.class.cast(valueToEquals));
+								query = query.equalTo(Double.class.cast(valueToEquals));
 							} else {
-								query.equalTo(valueToEquals.toString());
+								query = query.equalTo(valueToEquals.toString());
 							}
 						}
 					} else { 
@@ -111,28 +111,28 @@ public class ChildrenToFollowFeeder {
 								
 								if (valueToStartAt instanceof Boolean) {
 									if (query != null) {
-										query.startAt(Boolean.class.cast(valueToStartAt), keyToStartAt.toString());
-									} else childRef.startAt(Boolean.class.cast(valueToStartAt), keyToStartAt.toString());
+										query = query.startAt(Boolean.class.cast(valueToStartAt), keyToStartAt.toString());
+									} else query = childRef.startAt(Boolean.class.cast(valueToStartAt), keyToStartAt.toString());
 								} else if (valueToStartAt instanceof Double) {
 									if (query != null) {
-										query.startAt(Double.class.cast(valueToStartAt), keyToStartAt.toString());
-									} else childRef.startAt(Double.class.cast(valueToStartAt), keyToStartAt.toString());
+										query = query.startAt(Double.class.cast(valueToStartAt), keyToStartAt.toString());
+									} else query = childRef.startAt(Double.class.cast(valueToStartAt), keyToStartAt.toString());
 								} else {
 									if (query != null) {
-										query.startAt(valueToStartAt.toString(), keyToStartAt.toString());
-									} else  childRef.startAt(valueToStartAt.toString(), keyToStartAt.toString());
+										query = query.startAt(valueToStartAt.toString(), keyToStartAt.toString());
+									} else  query = childRef.startAt(valueToStartAt.toString(), keyToStartAt.toString());
 								}
 								
 							} else {
 								if (valueToStartAt instanceof Boolean) {
-									if (query != null)  { query.startAt(Boolean.class.cast(valueToStartAt)); }
+									if (query != null)  { query = query.startAt(Boolean.class.cast(valueToStartAt)); }
 									else  {
-										childRef.startAt(Boolean.class.cast(valueToStartAt));
+										query = childRef.startAt(Boolean.class.cast(valueToStartAt));
 									}
 								} else if (valueToStartAt instanceof Double) {
-									query.startAt(Double.class.cast(valueToStartAt));
+									query = query.startAt(Double.class.cast(valueToStartAt));
 								} else {
-									query.startAt(valueToStartAt.toString());
+									query = query.startAt(valueToStartAt.toString());
 								}
 							}
 						}
@@ -144,35 +144,35 @@ public class ChildrenToFollowFeeder {
 								
 								if (valueToEndAt instanceof Boolean) {
 									if (query != null) {
-										query.startAt(Boolean.class.cast(valueToEndAt), keyToEndAt.toString());
-									} else  childRef.startAt(Boolean.class.cast(valueToEndAt), keyToEndAt.toString());
+										query = query.startAt(Boolean.class.cast(valueToEndAt), keyToEndAt.toString());
+									} else  query = childRef.startAt(Boolean.class.cast(valueToEndAt), keyToEndAt.toString());
 								} else  if (valueToEndAt instanceof Double) {
 									if (query != null)  {
-										query.startAt(Double.class.cast(valueToEndAt), keyToEndAt.toString());
-									} else childRef.startAt(Double.class.cast(valueToEndAt), keyToEndAt.toString());
+										query = query.startAt(Double.class.cast(valueToEndAt), keyToEndAt.toString());
+									} else query = childRef.startAt(Double.class.cast(valueToEndAt), keyToEndAt.toString());
 								} else {
 									if (query != null)  {
-										query.startAt(valueToEndAt.toString(), keyToEndAt.toString());
-									} else  childRef.startAt(valueToEndAt.toString(), keyToEndAt.toString());
+										query = query.startAt(valueToEndAt.toString(), keyToEndAt.toString());
+									} else  query = childRef.startAt(valueToEndAt.toString(), keyToEndAt.toString());
 								}
 								
 							} else {
 								if (valueToEndAt instanceof Boolean) {
 									if (query != null) {
-										query.startAt(Boolean.class.cast(valueToEndAt));
-									} else childRef.startAt(Boolean.class.cast(valueToEndAt));
+										query = query.startAt(Boolean.class.cast(valueToEndAt));
+									} else query = childRef.startAt(Boolean.class.cast(valueToEndAt));
 								} else  if (valueToEndAt instanceof Double) {
-									query.startAt(Double.class.cast(valueToEndAt));
+									query = query.startAt(Double.class.cast(valueToEndAt));
 								} else {
-									query.startAt(valueToEndAt.toString());
+									query = query.startAt(valueToEndAt.toString());
 								}
 								
 							}
 						}
 					}
 				
-					// The listener goes on the ordered query when one was built, otherwise on the
-					// child reference. The same handler instance serves every map.
+					// The listener goes on the query when ordering or a condition built one, otherwise
+					// on the child reference. The same handler instance serves every map.
 					if (query != null) {
 						query.addChildEventListener(childHandler);
 					} else {

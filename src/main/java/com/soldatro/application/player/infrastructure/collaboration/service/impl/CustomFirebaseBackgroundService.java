@@ -10,7 +10,6 @@ import com.soldatro.infrastructure.collaboration.service.FirebaseBackgroundServi
 import com.soldatro.infrastructure.persistence.collaboration.ChildEventCriteria;
 import com.soldatro.infrastructure.persistence.collaboration.DBCollection;
 import com.soldatro.infrastructure.persistence.collaboration.TaskData;
-import com.soldatro.infrastructure.persistence.collaboration.TrainingGoalData;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,8 +26,8 @@ public class CustomFirebaseBackgroundService extends FirebaseBackgroundService
 {
     /**
      * Builds the listener criteria for the Tasks collection of one person: path "Tasks/<id>"
-     * (collection name from DBCollection), children ordered by the activity attribute and matched
-     * against the same id.
+     * (collection name from DBCollection), children ordered by the activity's practicer person id
+     * and matched against the same id.
      */
     private Map<ChildEventCriteria, Object> buildTasksCriteria(String referentialId)
                 throws IllegalArgumentException
@@ -45,14 +44,14 @@ public class CustomFirebaseBackgroundService extends FirebaseBackgroundService
                 .append("/").append(referentialId);
         criteriaMap.put(ChildEventCriteria.CHILD_PATH, dataPath.toString());
         criteriaMap.put(ChildEventCriteria.EQUALS_TO_VALUE_CONDITION, referentialId);
-        criteriaMap.put(ChildEventCriteria.ORDERED_BY_CHILD, TaskData.Activity.attributeName());
+        criteriaMap.put(ChildEventCriteria.ORDERED_BY_CHILD, TaskData.Activity.attributeName() + "/practicerPersonReferentialId");
         return criteriaMap;
     }
 
 
     /**
      * Same shape as the tasks criteria, but on the TrainingGoals collection and ordered by the
-     * creation time attribute.
+     * goal's person id.
      */
     private Map<ChildEventCriteria, Object> buildTrainingGoalsCriteria(String referentialId)
             throws IllegalArgumentException
@@ -67,7 +66,7 @@ public class CustomFirebaseBackgroundService extends FirebaseBackgroundService
                 .append("/").append(referentialId);
         criteriaMap.put(ChildEventCriteria.CHILD_PATH, dataPath.toString());
         criteriaMap.put(ChildEventCriteria.EQUALS_TO_VALUE_CONDITION, referentialId);
-        criteriaMap.put(ChildEventCriteria.ORDERED_BY_CHILD, TrainingGoalData.CREATED_AT.attributeName());
+        criteriaMap.put(ChildEventCriteria.ORDERED_BY_CHILD, "personId");
         return criteriaMap;
     }
 
