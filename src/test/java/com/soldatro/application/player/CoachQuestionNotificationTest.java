@@ -111,6 +111,14 @@ public class CoachQuestionNotificationTest {
 		assertNull("the ignored notification stays in the status bar", notificationManager().getNotification(taskId.hashCode()));
 	}
 
+	@Test
+	public void aQuestionTaskForAnotherPracticerIsNotNotified() throws Exception {
+		startBackgroundServiceAndWriteQuestionTask();
+		String otherTaskId = writeQuestionTask("practicer-person-2");
+		awaitNotification(writeQuestionTask());
+		assertNull("a task for another practicer raised a notification", notificationManager().getNotification(otherTaskId.hashCode()));
+	}
+
 	/**
 	 * Signs the seeded practicer in, opens the cockpit, runs the background service it starts as
 	 * Android would, then writes a new question task for the practicer's person.
@@ -129,6 +137,11 @@ public class CoachQuestionNotificationTest {
 
 	/** Writes a new question task, with a unique id, for the practicer's person. */
 	private String writeQuestionTask() {
+		return writeQuestionTask(PERSON_REFERENTIAL_ID);
+	}
+
+	/** Writes a new question task, with a unique id, under the practicer's person for the given practicer. */
+	private String writeQuestionTask(String practicerPersonReferentialId) {
 		String taskId = "job-question-" + UUID.randomUUID();
 		IssueResponseModelDTO bad = new IssueResponseModelDTO();
 		bad.setLabel("Badly");
@@ -141,7 +154,7 @@ public class CoachQuestionNotificationTest {
 		question.setResponseTypeToGet(IssueResponseModelDTO.ResponseType.Score_Integer.name());
 		question.setPurposedResponses(Arrays.asList(bad, well));
 		AnswerToIssueModelActivityModel activity = new AnswerToIssueModelActivityModel();
-		activity.setPracticerPersonReferentialId(PERSON_REFERENTIAL_ID);
+		activity.setPracticerPersonReferentialId(practicerPersonReferentialId);
 		activity.setLabel("Sleep");
 		activity.setQuestion(question);
 		Task task = new Task();
