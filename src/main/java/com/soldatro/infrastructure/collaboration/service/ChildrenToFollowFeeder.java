@@ -95,9 +95,9 @@ public class ChildrenToFollowFeeder {
 									query = childRef.equalTo(Boolean.class.cast(valueToEquals));
 								}
 							} else if (valueToEquals instanceof Double) {
-								query = query.equalTo(Double.class.cast(valueToEquals));
+								query = (query != null ? query : childRef).equalTo(Double.class.cast(valueToEquals));
 							} else {
-								query = query.equalTo(valueToEquals.toString());
+								query = (query != null ? query : childRef).equalTo(valueToEquals.toString());
 							}
 						}
 					} else { 
@@ -130,9 +130,9 @@ public class ChildrenToFollowFeeder {
 										query = childRef.startAt(Boolean.class.cast(valueToStartAt));
 									}
 								} else if (valueToStartAt instanceof Double) {
-									query = query.startAt(Double.class.cast(valueToStartAt));
+									query = (query != null ? query : childRef).startAt(Double.class.cast(valueToStartAt));
 								} else {
-									query = query.startAt(valueToStartAt.toString());
+									query = (query != null ? query : childRef).startAt(valueToStartAt.toString());
 								}
 							}
 						}
@@ -162,9 +162,9 @@ public class ChildrenToFollowFeeder {
 										query = query.startAt(Boolean.class.cast(valueToEndAt));
 									} else query = childRef.startAt(Boolean.class.cast(valueToEndAt));
 								} else  if (valueToEndAt instanceof Double) {
-									query = query.startAt(Double.class.cast(valueToEndAt));
+									query = (query != null ? query : childRef).startAt(Double.class.cast(valueToEndAt));
 								} else {
-									query = query.startAt(valueToEndAt.toString());
+									query = (query != null ? query : childRef).startAt(valueToEndAt.toString());
 								}
 								
 							}
