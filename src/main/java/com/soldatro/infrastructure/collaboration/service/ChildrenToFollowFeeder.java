@@ -144,27 +144,27 @@ public class ChildrenToFollowFeeder {
 								
 								if (valueToEndAt instanceof Boolean) {
 									if (query != null) {
-										query = query.startAt(Boolean.class.cast(valueToEndAt), keyToEndAt.toString());
-									} else  query = childRef.startAt(Boolean.class.cast(valueToEndAt), keyToEndAt.toString());
+										query = query.endAt(Boolean.class.cast(valueToEndAt), keyToEndAt.toString());
+									} else  query = childRef.endAt(Boolean.class.cast(valueToEndAt), keyToEndAt.toString());
 								} else  if (valueToEndAt instanceof Double) {
 									if (query != null)  {
-										query = query.startAt(Double.class.cast(valueToEndAt), keyToEndAt.toString());
-									} else query = childRef.startAt(Double.class.cast(valueToEndAt), keyToEndAt.toString());
+										query = query.endAt(Double.class.cast(valueToEndAt), keyToEndAt.toString());
+									} else query = childRef.endAt(Double.class.cast(valueToEndAt), keyToEndAt.toString());
 								} else {
 									if (query != null)  {
-										query = query.startAt(valueToEndAt.toString(), keyToEndAt.toString());
-									} else  query = childRef.startAt(valueToEndAt.toString(), keyToEndAt.toString());
+										query = query.endAt(valueToEndAt.toString(), keyToEndAt.toString());
+									} else  query = childRef.endAt(valueToEndAt.toString(), keyToEndAt.toString());
 								}
 								
 							} else {
 								if (valueToEndAt instanceof Boolean) {
 									if (query != null) {
-										query = query.startAt(Boolean.class.cast(valueToEndAt));
-									} else query = childRef.startAt(Boolean.class.cast(valueToEndAt));
+										query = query.endAt(Boolean.class.cast(valueToEndAt));
+									} else query = childRef.endAt(Boolean.class.cast(valueToEndAt));
 								} else  if (valueToEndAt instanceof Double) {
-									query = (query != null ? query : childRef).startAt(Double.class.cast(valueToEndAt));
+									query = (query != null ? query : childRef).endAt(Double.class.cast(valueToEndAt));
 								} else {
-									query = (query != null ? query : childRef).startAt(valueToEndAt.toString());
+									query = (query != null ? query : childRef).endAt(valueToEndAt.toString());
 								}
 								
 							}
