@@ -116,6 +116,16 @@ public class MeasureValue implements ICompleteness, Serializable
 
 
     /**
+     * A null theme makes a value equal to any other, so no field is shared by every equal pair; a
+     * constant keeps hashCode consistent with equals.
+     */
+    @Override
+    public int hashCode() {
+        return MeasureValue.class.getName().hashCode();
+    }
+
+
+    /**
      * Getter
      * <p>
      * @return Date the date when the user has measured this value.
