@@ -85,6 +85,15 @@ public abstract class PhysicalFeelingDTO implements Serializable
 
 
     /**
+     * Hash code consistent with equals: only the value is used.
+     */
+    @Override
+    public int hashCode() {
+        return this.getValue();
+    }
+
+
+    /**
      * Getter
      * <p>
      * @return array of integer value which allow to accept the value of the sub-classes of this class.
