@@ -53,8 +53,8 @@ public class UserAccountDTO implements Serializable {
 	 */
 	@Override
 	public boolean equals(Object obj) {
-		// No matching hashCode is defined, so hash-based collections may hold duplicates that
-		// equals calls equal.
+		// hashCode is a constant kept consistent with this equality, so hash-based collections
+		// find equal accounts.
 		boolean isEqual = false;
 
 		if (obj != null && obj instanceof UserAccountDTO) {
@@ -98,6 +98,15 @@ public class UserAccountDTO implements Serializable {
 			}
 		}
 		return isEqual;
+	}
+
+	/**
+	 * Equal accounts may match by local id or by username, role and device, so no field is
+	 * shared by every equal pair; a constant keeps the contract.
+	 */
+	@Override
+	public int hashCode() {
+		return UserAccountDTO.class.getName().hashCode();
 	}
 
 	/**
