@@ -13,10 +13,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.aldebex.soldatro.core.technical.hub.HubConfiguration;
+import com.firebase.client.Config;
 import com.firebase.client.DataSnapshot;
 import com.firebase.client.Firebase;
 import com.firebase.client.FirebaseError;
 import com.firebase.client.ValueEventListener;
+import com.firebase.client.core.Path;
+import com.firebase.client.core.RepoManager;
+import com.firebase.client.utilities.Utilities;
 import com.soldatro.application.player.goal.PractiserMotivationsView;
 import com.soldatro.application.player.goal.adapter.ReferentialProblemGroupAdapter;
 import com.soldatro.application.player.goal.widget.ObjectiveHistoryChart;
@@ -119,6 +123,30 @@ public class PractiserMotivationsViewTest {
 		assertEquals(GoalStatus.PARTIALLY_ACHIEVED_STATE, storedGoal(objectiveView.getGoalTechnicalId()).getStatus());
 		idleMainLooperUntil(() -> listed(label) == null);
 		assertNull("the cancelled objective is still listed as targeted", listed(label));
+	}
+
+	@Test
+	public void anObjectiveThisDeviceHasNotReadYetIsUpdated() throws Exception {
+		TrainingGoal goal = new TrainingGoal(PERSON_ID);
+		goal.setLabel("job-goals not read yet " + testStart);
+		createdLabels.add(goal.getLabel());
+		// written on its own connection, so the app's connection holds nothing of it
+		Firebase written = new Firebase(RepoManager.getRepo(new Config(), Utilities.parseUrl(
+				new HubConfiguration(RuntimeEnvironment.getApplication()).getCollaborationDatabaseURL()).repoInfo),
+				new Path("TrainingGoals/" + PERSON_ID)).push();
+		boolean[] stored = new boolean[1];
+		written.setValue(goal, (error, ref) -> stored[0] = error == null);
+		idleMainLooperUntil(() -> stored[0]);
+		assertTrue(stored[0]);
+
+		goal.partiallyAchieved();
+		List<List<Object>> results = new ArrayList<>();
+		ServiceFactory.getGoalsPersistenceService(RuntimeEnvironment.getApplication(), goalsOfThePracticer().getRoot())
+				.update(written.getKey(), PERSON_ID, goal, results::add);
+
+		idleMainLooperUntil(() -> !results.isEmpty());
+		assertNotNull("the update was refused", results.get(0));
+		assertEquals(GoalStatus.PARTIALLY_ACHIEVED_STATE, storedGoal(written.getKey()).getStatus());
 	}
 
 	@Test

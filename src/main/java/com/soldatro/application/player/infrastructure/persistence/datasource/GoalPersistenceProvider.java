@@ -484,7 +484,7 @@ public class GoalPersistenceProvider implements GoalPersistenceService {
             throw new IllegalArgumentException("The goal technical id parameter must be defined !");
         }
         // The transaction targets the exact node TrainingGoals, then person id, then technical id,
-        // so an unknown key leads to an abort rather than a search.
+        // so an unknown key leads to a null result rather than a search.
         this.database.child(DBCollection.TrainingGoals.toString()).child(personId).child(aGoalTechnicalId).runTransaction(
                 new Transaction.Handler() {
 
@@ -502,21 +502,22 @@ public class GoalPersistenceProvider implements GoalPersistenceService {
                             theUpdateTransactionResult = Transaction.success(mutableData);
                         }
                         else {
-                            // A missing node means the technical id or person id does not match an
-                            // existing goal. Aborting keeps update from creating a new goal at
-                            // that path.
-                            theUpdateTransactionResult = Transaction.abort();
+                            // A missing node may only be missing from the local cache: committing
+                            // it unchanged lets Firebase run the transaction again with the
+                            // server's value, and writes no goal where there is none.
+                            theUpdateTransactionResult = Transaction.success(mutableData);
                         }
                         return theUpdateTransactionResult;
                     }
 
                     @Override
                     public void onComplete(FirebaseError firebaseError, boolean handledTransaction, DataSnapshot dataSnapshot) {
-                        // On commit the listener receives the caller's aGoal, not the merged value
-                        // now stored. On abort or error it receives null. The collaboration event
-                        // is sent only when a listener was given and the transaction committed.
+                        // On commit of an existing goal the listener receives the caller's aGoal,
+                        // not the merged value now stored. When there is no goal, or on error, it
+                        // receives null. The collaboration event is sent only when a listener was
+                        // given and the goal was updated.
                         if(aQueryResultListener != null) {
-                            if (handledTransaction) {
+                            if (handledTransaction && dataSnapshot.exists()) {
                                 List resultListData = new LinkedList();
                                 resultListData.add(aGoal);
                                 aQueryResultListener.onDataResult(resultListData);
