@@ -28,6 +28,7 @@ import com.soldatro.application.player.widget.ObjectiveScalePlot;
 import com.soldatro.core.GoalsLibrary;
 import com.soldatro.core.domain.model.goals.GoalStatus;
 import com.soldatro.core.domain.model.goals.TrainingGoal;
+import com.soldatro.core.domain.model.monitoring.indicator.StressScore;
 import com.soldatro.core.domain.model.profiling.health.ProblemKind;
 
 import java.util.ArrayList;
@@ -128,25 +129,29 @@ public class PractiserMotivationsViewTest {
 	@Test
 	public void anObjectiveThisDeviceHasNotReadYetIsUpdated() throws Exception {
 		TrainingGoal goal = new TrainingGoal(PERSON_ID);
-		goal.setLabel("job-goals not read yet " + testStart);
-		createdLabels.add(goal.getLabel());
-		// written on its own connection, so the app's connection holds nothing of it
-		Firebase written = new Firebase(RepoManager.getRepo(new Config(), Utilities.parseUrl(
-				new HubConfiguration(RuntimeEnvironment.getApplication()).getCollaborationDatabaseURL()).repoInfo),
-				new Path("TrainingGoals/" + PERSON_ID)).push();
-		boolean[] stored = new boolean[1];
-		written.setValue(goal, (error, ref) -> stored[0] = error == null);
-		idleMainLooperUntil(() -> stored[0]);
-		assertTrue(stored[0]);
+		String key = storedOnItsOwnConnection(goal, "job-goals not read yet");
 
 		goal.partiallyAchieved();
 		List<List<Object>> results = new ArrayList<>();
 		ServiceFactory.getGoalsPersistenceService(RuntimeEnvironment.getApplication(), goalsOfThePracticer().getRoot())
-				.update(written.getKey(), PERSON_ID, goal, results::add);
+				.update(key, PERSON_ID, goal, results::add);
 
 		idleMainLooperUntil(() -> !results.isEmpty());
 		assertNotNull("the update was refused", results.get(0));
-		assertEquals(GoalStatus.PARTIALLY_ACHIEVED_STATE, storedGoal(written.getKey()).getStatus());
+		assertEquals(GoalStatus.PARTIALLY_ACHIEVED_STATE, storedGoal(key).getStatus());
+	}
+
+	@Test
+	public void anObjectiveThisDeviceHasNotReadYetIsAssessed() throws Exception {
+		String key = storedOnItsOwnConnection(new TrainingGoal(PERSON_ID), "job-goals assessed not read yet");
+
+		List<List<Object>> results = new ArrayList<>();
+		ServiceFactory.getGoalsPersistenceService(RuntimeEnvironment.getApplication(), goalsOfThePracticer().getRoot())
+				.addAwarenessOfEffectiveActionOnTheProblem(new StressScore(), key, TrainingGoal.class, PERSON_ID, results::add);
+
+		idleMainLooperUntil(() -> !results.isEmpty());
+		assertNotNull("the assessment was refused", results.get(0));
+		assertEquals(storedGoal(key).getLabel(), ((TrainingGoal) results.get(0).get(0)).getLabel());
 	}
 
 	@Test
@@ -251,6 +256,23 @@ public class PractiserMotivationsViewTest {
 			}
 		}
 		return -1;
+	}
+
+	/**
+	 * Stores the objective, labelled for this test, on a connection of its own, whose data the app's
+	 * connection does not hold; returns its key.
+	 */
+	private String storedOnItsOwnConnection(TrainingGoal goal, String label) throws InterruptedException {
+		goal.setLabel(label + " " + testStart);
+		createdLabels.add(goal.getLabel());
+		Firebase written = new Firebase(RepoManager.getRepo(new Config(), Utilities.parseUrl(
+				new HubConfiguration(RuntimeEnvironment.getApplication()).getCollaborationDatabaseURL()).repoInfo),
+				new Path("TrainingGoals/" + PERSON_ID)).push();
+		boolean[] stored = new boolean[1];
+		written.setValue(goal, (error, ref) -> stored[0] = error == null);
+		idleMainLooperUntil(() -> stored[0]);
+		assertTrue("the objective was not stored", stored[0]);
+		return written.getKey();
 	}
 
 	private static Firebase goalsOfThePracticer() {

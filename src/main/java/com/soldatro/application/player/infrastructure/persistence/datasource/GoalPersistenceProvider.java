@@ -615,9 +615,10 @@ public class GoalPersistenceProvider implements GoalPersistenceService {
                     theResult = Transaction.success(mutableData);
                 }
                 else {
-                    // Aborting when nothing exists at the path means an indicator is never
-                    // attached to a goal that has not been stored.
-                    theResult = Transaction.abort(); // Cant find mutable data on the goal collection...
+                    // Nothing in the local cache: committing it unchanged lets Firebase run the
+                    // transaction again with the server's value, and attaches no indicator to a
+                    // goal that has not been stored.
+                    theResult = Transaction.success(mutableData);
                 }
                 return theResult;
             }
@@ -626,7 +627,7 @@ public class GoalPersistenceProvider implements GoalPersistenceService {
             public void onComplete(FirebaseError firebaseError, boolean handledTransaction, DataSnapshot dataSnapshot) {
                 PersonalGoal theTargetUpdatedGoal = null;
                 if(aQueryResultListener != null) {
-                    if (handledTransaction) {
+                    if (handledTransaction && dataSnapshot.exists()) {
                         List resultListData = new LinkedList();
                         if(TrainingGoal.class.isAssignableFrom(aGoalType)) {
                             // Returns the value committed in the database, read back from the
