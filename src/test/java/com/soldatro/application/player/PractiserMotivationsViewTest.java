@@ -129,11 +129,11 @@ public class PractiserMotivationsViewTest {
 	@Test
 	public void anObjectiveThisDeviceHasNotReadYetIsUpdated() throws Exception {
 		TrainingGoal goal = new TrainingGoal(PERSON_ID);
-		String key = storedOnItsOwnConnection(goal, "job-goals not read yet");
+		String key = stored(goal, "job-goals not read yet");
 
 		goal.partiallyAchieved();
 		List<List<Object>> results = new ArrayList<>();
-		ServiceFactory.getGoalsPersistenceService(RuntimeEnvironment.getApplication(), goalsOfThePracticer().getRoot())
+		ServiceFactory.getGoalsPersistenceService(RuntimeEnvironment.getApplication(), ownConnection())
 				.update(key, PERSON_ID, goal, results::add);
 
 		idleMainLooperUntil(() -> !results.isEmpty());
@@ -143,10 +143,10 @@ public class PractiserMotivationsViewTest {
 
 	@Test
 	public void anObjectiveThisDeviceHasNotReadYetIsAssessed() throws Exception {
-		String key = storedOnItsOwnConnection(new TrainingGoal(PERSON_ID), "job-goals assessed not read yet");
+		String key = stored(new TrainingGoal(PERSON_ID), "job-goals assessed not read yet");
 
 		List<List<Object>> results = new ArrayList<>();
-		ServiceFactory.getGoalsPersistenceService(RuntimeEnvironment.getApplication(), goalsOfThePracticer().getRoot())
+		ServiceFactory.getGoalsPersistenceService(RuntimeEnvironment.getApplication(), ownConnection())
 				.addAwarenessOfEffectiveActionOnTheProblem(new StressScore(), key, TrainingGoal.class, PERSON_ID, results::add);
 
 		idleMainLooperUntil(() -> !results.isEmpty());
@@ -258,21 +258,22 @@ public class PractiserMotivationsViewTest {
 		return -1;
 	}
 
-	/**
-	 * Stores the objective, labelled for this test, on a connection of its own, whose data the app's
-	 * connection does not hold; returns its key.
-	 */
-	private String storedOnItsOwnConnection(TrainingGoal goal, String label) throws InterruptedException {
+	/** Stores the objective, labelled for this test, and returns its key. */
+	private String stored(TrainingGoal goal, String label) throws InterruptedException {
 		goal.setLabel(label + " " + testStart);
 		createdLabels.add(goal.getLabel());
-		Firebase written = new Firebase(RepoManager.getRepo(new Config(), Utilities.parseUrl(
-				new HubConfiguration(RuntimeEnvironment.getApplication()).getCollaborationDatabaseURL()).repoInfo),
-				new Path("TrainingGoals/" + PERSON_ID)).push();
+		Firebase written = goalsOfThePracticer().push();
 		boolean[] stored = new boolean[1];
 		written.setValue(goal, (error, ref) -> stored[0] = error == null);
 		idleMainLooperUntil(() -> stored[0]);
 		assertTrue("the objective was not stored", stored[0]);
 		return written.getKey();
+	}
+
+	/** A root on a connection of its own, whose cache holds nothing yet. */
+	private static Firebase ownConnection() {
+		return new Firebase(RepoManager.getRepo(new Config(), Utilities.parseUrl(
+				new HubConfiguration(RuntimeEnvironment.getApplication()).getCollaborationDatabaseURL()).repoInfo), new Path(""));
 	}
 
 	private static Firebase goalsOfThePracticer() {
