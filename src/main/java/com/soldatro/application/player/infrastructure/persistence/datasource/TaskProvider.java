@@ -57,7 +57,7 @@ public class TaskProvider implements TasksPersistenceService {
 							DataSnapshot aDataSnapshot) {
 
 						if(listener != null){
-							if(aIsCommitted){
+							if(aIsCommitted && aDataSnapshot.exists()){
 								List<Object> lTasks = new LinkedList<Object>();
 								lTasks.add(aDataSnapshot.getValue(Task.class));
 								listener.onDataResult(lTasks);
@@ -80,10 +80,11 @@ public class TaskProvider implements TasksPersistenceService {
 					public Transaction.Result doTransaction(MutableData aMutableData) {
 						Transaction.Result lRet = null;
 
-						// A missing node, an activity that is not an
-						// AnswerToIssueModelActivityModel, or an answer with no question aborts
-						// without writing anything. A stored task with a null activity would fail
-						// on getClass here.
+						// An activity that is not an AnswerToIssueModelActivityModel, or an answer
+						// with no question aborts without writing anything. A node missing from the
+						// local cache is committed unchanged, so Firebase runs the transaction again
+						// with the server's value. A stored task with a null activity would fail on
+						// getClass here.
 						if(aMutableData.getValue() != null){
 
 							Task lStoredTask = aMutableData.getValue(Task.class);
@@ -101,7 +102,7 @@ public class TaskProvider implements TasksPersistenceService {
 								lRet = com.firebase.client.Transaction.abort();
 							}
 						}else{
-							lRet = com.firebase.client.Transaction.abort();
+							lRet = com.firebase.client.Transaction.success(aMutableData);
 						}
 
 						return lRet;
@@ -185,7 +186,7 @@ public class TaskProvider implements TasksPersistenceService {
 						public void onComplete(FirebaseError aFirebaseError, boolean aIsCommitted,
 											   DataSnapshot aDataSnapshot) {
 							if(listener != null){
-								if(aIsCommitted){
+								if(aIsCommitted && aDataSnapshot.exists()){
 									List<Object> lTasks = new LinkedList<Object>();
 									lTasks.add(aDataSnapshot.getValue(Task.class));
 									listener.onDataResult(lTasks);
@@ -205,8 +206,9 @@ public class TaskProvider implements TasksPersistenceService {
 						public Transaction.Result doTransaction(MutableData aMutableData) {
 							Transaction.Result lRet = null;
 
-							// Only an existing node is updated; a missing node aborts, so this
-							// never creates a task.
+							// Only an existing node is updated; a node missing from the local
+							// cache is committed unchanged, so Firebase runs the transaction again
+							// with the server's value, and this never creates a task.
 							if(aMutableData.getValue() != null){
 
 								Task lStoredTask = aMutableData.getValue(Task.class);
@@ -217,7 +219,7 @@ public class TaskProvider implements TasksPersistenceService {
 								aMutableData.setValue(lStoredTask);
 								lRet = com.firebase.client.Transaction.success(aMutableData);
 							}else{
-								lRet = com.firebase.client.Transaction.abort();
+								lRet = com.firebase.client.Transaction.success(aMutableData);
 							}
 
 							return lRet;
