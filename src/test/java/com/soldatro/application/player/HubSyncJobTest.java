@@ -100,6 +100,11 @@ public class HubSyncJobTest {
 		assertEquals(before, dump());
 	}
 
+	@Test(expected = IllegalArgumentException.class)
+	public void anUndefinedContractIsRefusedAsAnInvalidArgument() {
+		ServiceFactory.getAssistanceContractPersistenceService(RuntimeEnvironment.getApplication()).create(null);
+	}
+
 	/** Signs the seeded practicer in and opens the cockpit, which adds the account and asks for a sync. */
 	private static Account openCockpitOfSeededPracticer() throws Exception {
 		Robolectric.buildActivity(PractiserCockpitActivity.class, signInSeededPracticer()).setup();

@@ -66,6 +66,9 @@ public class AssistanceContractDataSource extends ContentProvider implements Ass
 		// Holds a reference so the database is not closed while this call uses it. It is released
 		// in the finally block.
 		database.acquireReference();
+		// The transaction is committed only if the insert returns a real row id. Otherwise
+		// endTransaction rolls it back.
+		database.beginTransaction();
 		try{
 			// A null contract and a contract the create validator rejects both end in the same
 			// IllegalArgumentException.
@@ -74,9 +77,6 @@ public class AssistanceContractDataSource extends ContentProvider implements Ass
 			}
 			
 			ContentValues values = AssistanceContractReferential.getValues(contract);
-			// The transaction is committed only if the insert returns a real row id. Otherwise
-			// endTransaction rolls it back.
-			database.beginTransaction();
 			insertId = database.insert("assistancecontract", null, values);
 			
 			// SQLiteDatabase.insert reports failure as -1 rather than throwing, so this check is
