@@ -42,6 +42,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBinder;
 import org.robolectric.shadows.ShadowContentResolver;
 
+import unnamed.SyncPreferenceKeys;
+
 /**
  * Background sync job: the cockpit of the signed-in practicer adds the account and asks for a
  * sync, the sync framework runs the adapter of SyncService, and the flows it starts fill the local
@@ -98,6 +100,21 @@ public class HubSyncJobTest {
 		runSyncPass(account);
 
 		assertEquals(before, dump());
+	}
+
+	@Test
+	@Config(shadows = ShadowHubConfiguration.class, instrumentedPackages = "com.aldebex.soldatro.core.technical.hub")
+	public void aPassWithTheHubDownStoresNoTaskSyncDate() throws Exception {
+		ShadowHubConfiguration.hubUrl = null;
+		Account account = openCockpitOfSeededPracticer();
+		try (ServerSocket socket = new ServerSocket(0)) {
+			ShadowHubConfiguration.hubUrl = "http://127.0.0.1:" + socket.getLocalPort();
+		}
+
+		runSyncPass(account);
+
+		assertFalse("the failed pass stored a task sync date", RuntimeEnvironment.getApplication().getSharedPreferences(SyncPreferenceKeys.FILE_NAME, Context.MODE_PRIVATE)
+				.contains(SyncPreferenceKeys.LAST_SYNC_DATE));
 	}
 
 	@Test(expected = IllegalArgumentException.class)

@@ -108,11 +108,14 @@ public class ReceiveAllBeneficiaryTasks extends AbstractResponsibilityChainContr
 
     @Override
     protected void updateChainLastSyncDate() {
+	// When no run has completed yet, lastSyncDate is still null and the stored date is kept, so
+	// the next run asks again for everything changed since the last real sync.
+	if (lastSyncDate == null) {
+	    return;
+	}
 	DateFormat formatter = RequestParameterHelper.getDateFormatter();
 	SharedPreferences.Editor editor = this.context.getSharedPreferences(SyncPreferenceKeys.FILE_NAME, Context.MODE_PRIVATE).edit();
-	// When no run has completed yet, lastSyncDate is still null and the current time is stored
-	// instead.
-	editor.putString(SyncPreferenceKeys.LAST_SYNC_DATE, formatter.format( (lastSyncDate != null? lastSyncDate : TimeConverter.getNow()) ));
+	editor.putString(SyncPreferenceKeys.LAST_SYNC_DATE, formatter.format(lastSyncDate));
 	// apply() writes the preference asynchronously. A read made immediately afterwards through the
 	// same SharedPreferences object already sees the new value.
 	editor.apply();
