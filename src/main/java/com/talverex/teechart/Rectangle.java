@@ -77,10 +77,12 @@ public final class Rectangle implements Serializable
 	 */
 	public static void intersect(final Rectangle first,final Rectangle second, final Rectangle intersection)
 	{
-		 intersection.x=Math.max(first.x, second.x);
-		 intersection.y=Math.max(first.y, second.y);
+		 // Right and bottom are read before x and y are written, as the intersection may be one of
+		 // the inputs.
 		 int right=Math.min(first.x+first.width,second.x+second.width);
 		 int bottom=Math.min(first.y+first.height, second.y+second.height);
+		 intersection.x=Math.max(first.x, second.x);
+		 intersection.y=Math.max(first.y, second.y);
 
 		 intersection.width=right-intersection.x;
 		 intersection.height=bottom-intersection.y;

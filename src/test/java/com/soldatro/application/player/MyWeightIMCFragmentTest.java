@@ -25,6 +25,7 @@ import com.soldatro.application.player.dialog.WeightIssueDialog;
 import com.soldatro.application.player.infrastructure.persistence.QueuePersistenceService;
 import com.soldatro.application.player.utils.IntentFactory;
 import com.soldatro.application.player.view360.MyWeightIMCFragment;
+import com.talverex.teechart.Rectangle;
 
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
@@ -160,6 +161,18 @@ public class MyWeightIMCFragmentTest {
 		EditText field = (EditText) dialog.findViewById(R.id.coaching_interview_question_weight_issue_answer_answerView);
 		assertEquals("", field.getText().toString());
 		assertNull(field.getHint());
+	}
+
+	@Test
+	public void aChartRectangleIntersectedInPlaceKeepsTheOverlapOnly() {
+		Rectangle rectangle = new Rectangle(0, 0, 10, 10);
+
+		rectangle.intersect(new Rectangle(5, 5, 10, 10));
+
+		assertEquals(5, rectangle.x);
+		assertEquals(5, rectangle.y);
+		assertEquals(5, rectangle.width);
+		assertEquals(5, rectangle.height);
 	}
 
 	private MyWeightIMCFragment weightCard;
