@@ -3,6 +3,7 @@ package com.talverex.teechart.styles;
 import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
+import android.widget.PopupMenu;
 
 import com.talverex.teechart.DateTime;
 import com.talverex.teechart.IBaseChart;
@@ -907,10 +908,12 @@ public class Calendar extends Series
 	    
 		public Menu getPopupMenu()
 		{
-			// Como no hay una implementación real nos inventamos algo...
-			// a falta de ver como se pueden poner menus contextuales en Android
-			if(popupMenu == null)
+			// The menu of a PopupMenu anchored on the chart's view, listing the months. Like the
+			// buttons, it is built only when the chart has a parent; otherwise null is returned.
+			if((popupMenu == null) && (chart != null) && (chart.getParent() != null))
 			{
+				final View control = (View) chart.getParent().getControl();
+				popupMenu = new PopupMenu(control.getContext(), control).getMenu();
 				final  DateFormatSymbols symbols = new DateFormatSymbols();
 			    for (int i = 1; i<=12; i++)
 			    {

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.view.Menu;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,8 +27,11 @@ import com.soldatro.application.player.infrastructure.persistence.QueuePersisten
 import com.soldatro.application.player.utils.IntentFactory;
 import com.soldatro.application.player.view360.MyWeightIMCFragment;
 import com.talverex.teechart.Rectangle;
+import com.talverex.teechart.TChart;
+import com.talverex.teechart.styles.Calendar;
 
 import java.nio.charset.StandardCharsets;
+import java.text.DateFormatSymbols;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -173,6 +177,16 @@ public class MyWeightIMCFragmentTest {
 		assertEquals(5, rectangle.y);
 		assertEquals(5, rectangle.width);
 		assertEquals(5, rectangle.height);
+	}
+
+	@Test
+	public void aCalendarChartOffersTheTwelveMonthsInItsPopupMenu() {
+		Calendar calendar = new Calendar(new TChart(org.robolectric.RuntimeEnvironment.getApplication()).getChart());
+
+		Menu months = calendar.getPopupMenu();
+
+		assertEquals(12, months.size());
+		assertEquals(new DateFormatSymbols().getMonths()[0], months.getItem(0).getTitle().toString());
 	}
 
 	private MyWeightIMCFragment weightCard;
