@@ -107,7 +107,7 @@ public class DirectScreensTest {
 		calendar.setContentsProvider(new CalendarContentsProvider() {
 			public TrainingSessionDTO getNextFirstMonthlyWorkout(int month, int year) { return null; }
 			public TrainingSessionDTO getLastPreviousMonthlyWorkout(int month, int year) { return null; }
-			public Map<Integer, Object> findMonthlyContents(int year, int month) { return Collections.<Integer, Object>singletonMap(10, "workout of the 10th"); }
+			public Map<Integer, Object> findMonthlyContents(int year, int month) { return year == 2024 && month == GregorianCalendar.MARCH ? Collections.<Integer, Object>singletonMap(10, "workout of the 10th") : null; }
 			public Map<Integer, Object> findMonthlyWorkoutsWithHealthProblemsOrPhysicalFeelingNotification(int year, int month) { return null; }
 		});
 		Object[] selected = new Object[1];
@@ -115,6 +115,9 @@ public class DirectScreensTest {
 		GridView grid = (GridView) calendar.findViewById(R.id.calendar_grid);
 		// The grid opens on Monday 26 February: 10 March is cell 13, 11 March cell 14.
 		View tenth = grid.getAdapter().getView(13, null, grid);
+		tenth.performClick();
+		assertEquals("workout of the 10th", selected[0]);
+		selected[0] = null;
 
 		View eleventh = grid.getAdapter().getView(14, tenth, grid);
 		eleventh.performClick();

@@ -175,7 +175,7 @@ public class CalendarWidget extends LinearLayout {
         if(detailsProvider != null){
             // The month passed on is zero-based as GregorianCalendar defines it; for example,
             // March is passed as 2.
-            return detailsProvider.findMonthlyContents(this.displayedDate.get(GregorianCalendar.MONTH), this.displayedDate.get(GregorianCalendar.YEAR));
+            return detailsProvider.findMonthlyContents(this.displayedDate.get(GregorianCalendar.YEAR), this.displayedDate.get(GregorianCalendar.MONTH));
         }
 
         return null;
