@@ -2,13 +2,17 @@ package com.soldatro.core.domain.model.monitoring.measure;
 
 import com.fasterxml.jackson.annotation.JsonTypeName;
 
+import java.io.Serializable;
+
 /**
  * Represent the intensity, the rate of effort required to occupy the wait
  * about the duration at a precise target zone.
  * 
  */
 @JsonTypeName("HeartRateIntensityDTO")
-public class HeartRateIntensityDTO {
+public class HeartRateIntensityDTO implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 
 	/** Bottom percentage is compared to maximum heart rate count. */
 	private int bottomPercentage = 0;

@@ -2,12 +2,16 @@ package com.soldatro.core.domain.model.monitoring.measure;
 
 import com.fasterxml.jackson.annotation.JsonTypeName;
 
+import java.io.Serializable;
+
 /**
  * Represent the duration of the heart rate measure at a precise target zone.
  * 
  */
 @JsonTypeName("HeartRateMeasureDurationDTO")
-public class HeartRateMeasureDurationDTO {
+public class HeartRateMeasureDurationDTO implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 
 	/** Time expressed in minutes. */
 	private int bottomMinutes = 0;

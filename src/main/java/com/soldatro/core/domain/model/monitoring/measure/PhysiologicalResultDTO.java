@@ -2,6 +2,7 @@ package com.soldatro.core.domain.model.monitoring.measure;
 
 import com.fasterxml.jackson.annotation.JsonTypeName;
 
+import java.io.Serializable;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -9,7 +10,9 @@ import java.util.List;
  * Same lazy empty-list rule as PhysiologicalResult.
  */
 @JsonTypeName("PhysiologicalResultDTO")
-public class PhysiologicalResultDTO {
+public class PhysiologicalResultDTO implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 	List<String> effectDescribes;
 
 	public List<String> getEffectDescribes() {

@@ -19,11 +19,13 @@ public class HeartRateTargetZoneDTOTest {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
 			out.writeObject(new VeryLightCoreTargetZoneDTO());
+			out.writeObject(new com.soldatro.core.domain.model.monitoring.measure.VeryLightCoreTargetZoneDTO());
 		}
 		try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
 			HeartRateTargetZoneDTO zone = (HeartRateTargetZoneDTO) in.readObject();
 			assertEquals(40, zone.getDuration().getTopMinutes());
 			assertEquals(60, zone.getIntensity().getTopPercentage());
+			in.readObject();
 		}
 	}
 }
