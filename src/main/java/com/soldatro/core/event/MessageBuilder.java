@@ -29,6 +29,17 @@ public class MessageBuilder
 	private static ObjectMapper builder;
 
 	/**
+	 * Polymorphic typing only accepts subtypes under com.soldatro., java.lang., java.util., or
+	 * arrays. A payload naming any other class fails to read.
+	 */
+	public static final PolymorphicTypeValidator TYPE_VALIDATOR = BasicPolymorphicTypeValidator.builder()
+			.allowIfSubType("com.soldatro.")
+			.allowIfSubType("java.lang.")
+			.allowIfSubType("java.util.")
+			.allowIfSubTypeIsArray()
+			.build();
+
+	/**
 	 * Builds the header of the message if the story exists.
 	 * @param a_story the story to read the headers of.
 	 * @return the list of builded headers (never <tt>null</tt>, but possibly empty).
@@ -77,17 +88,9 @@ public class MessageBuilder
 			// json deserialization behavior
 			toReturn.enable(DeserializationFeature.ACCEPT_EMPTY_STRING_AS_NULL_OBJECT);
 			toReturn.enable(DeserializationFeature.ACCEPT_SINGLE_VALUE_AS_ARRAY);
-			// Polymorphic typing only accepts subtypes under com.soldatro., java.lang., java.util.,
-			// or arrays. A payload naming any other class fails to read.
-			PolymorphicTypeValidator typeValidator = BasicPolymorphicTypeValidator.builder()
-					.allowIfSubType("com.soldatro.")
-					.allowIfSubType("java.lang.")
-					.allowIfSubType("java.util.")
-					.allowIfSubTypeIsArray()
-					.build();
 			// Only fields declared as Object get type info, wrapped as {"fully.qualified.Type":
 			// value}. CollaborationChildEvent-style Object fields depend on this.
-			toReturn.activateDefaultTyping(typeValidator, ObjectMapper.DefaultTyping.JAVA_LANG_OBJECT, JsonTypeInfo.As.WRAPPER_OBJECT);
+			toReturn.activateDefaultTyping(TYPE_VALIDATOR, ObjectMapper.DefaultTyping.JAVA_LANG_OBJECT, JsonTypeInfo.As.WRAPPER_OBJECT);
 			toReturn.disable(SerializationFeature.FAIL_ON_EMPTY_BEANS);
 			toReturn.disable(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES);
 

@@ -7,8 +7,7 @@ import com.fasterxml.jackson.annotation.PropertyAccessor;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
-import com.fasterxml.jackson.databind.jsontype.BasicPolymorphicTypeValidator;
-import com.fasterxml.jackson.databind.jsontype.PolymorphicTypeValidator;
+import com.soldatro.core.event.MessageBuilder;
 
 /**
  * A utility class for the initialization of serialization/deserialization (mapping) object configuration understood by
@@ -19,12 +18,6 @@ public class MappingBuilder {
 
 	public static ObjectMapper configure(ObjectMapper objectMapper, boolean useAnnotations) {
 		if (objectMapper != null) {
-			PolymorphicTypeValidator typeValidator = BasicPolymorphicTypeValidator.builder()
-					.allowIfSubType("com.soldatro.")
-					.allowIfSubType("java.lang.")
-					.allowIfSubType("java.util.")
-					.allowIfSubTypeIsArray()
-					.build();
 			// configure
 			objectMapper.enable(SerializationFeature.INDENT_OUTPUT);
 			objectMapper.disable(SerializationFeature.WRAP_ROOT_VALUE);
@@ -33,12 +26,12 @@ public class MappingBuilder {
 			objectMapper.setSerializationInclusion(JsonInclude.Include.NON_NULL);
 			objectMapper.disable(SerializationFeature.WRITE_EMPTY_JSON_ARRAYS);
 			if (useAnnotations) {
-				objectMapper.activateDefaultTyping(typeValidator);
+				objectMapper.activateDefaultTyping(MessageBuilder.TYPE_VALIDATOR);
 			}
 			objectMapper.enable(DeserializationFeature.ACCEPT_EMPTY_STRING_AS_NULL_OBJECT);
 
 			if (useAnnotations) {
-				objectMapper.activateDefaultTyping(typeValidator, ObjectMapper.DefaultTyping.JAVA_LANG_OBJECT, JsonTypeInfo.As.WRAPPER_OBJECT);
+				objectMapper.activateDefaultTyping(MessageBuilder.TYPE_VALIDATOR, ObjectMapper.DefaultTyping.JAVA_LANG_OBJECT, JsonTypeInfo.As.WRAPPER_OBJECT);
 			}
 
 			objectMapper.disable(SerializationFeature.FAIL_ON_EMPTY_BEANS);
