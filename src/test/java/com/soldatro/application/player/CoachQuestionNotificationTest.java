@@ -17,14 +17,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.aldebex.soldatro.core.technical.hub.HubConfiguration;
-import com.firebase.client.Config;
 import com.firebase.client.DataSnapshot;
 import com.firebase.client.Firebase;
 import com.firebase.client.FirebaseError;
 import com.firebase.client.ValueEventListener;
-import com.firebase.client.core.Path;
-import com.firebase.client.core.RepoManager;
-import com.firebase.client.utilities.Utilities;
 import com.soldatro.application.player.dialog.AnswerToIssueModelDialog;
 import com.soldatro.application.player.infrastructure.collaboration.service.impl.CustomFirebaseBackgroundService;
 import com.soldatro.core.domain.model.IssueModelDTO;
@@ -118,14 +114,14 @@ public class CoachQuestionNotificationTest {
 	@Test
 	public void aQuestionTaskForAnotherPracticerIsNotNotified() throws Exception {
 		startBackgroundServiceAndWriteQuestionTask();
-		String otherTaskId = writeQuestionTask(firebase(), new Task(), "practicer-person-2");
+		String otherTaskId = writeQuestionTask(new Task(), "practicer-person-2");
 		awaitNotification(writeQuestionTask());
 		assertNull("a task for another practicer raised a notification", notificationManager().getNotification(otherTaskId.hashCode()));
 	}
 
 	@Test
 	public void ignoringAQuestionThisDeviceHasNotReadYetRecordsTheWillfulIgnorance() throws Exception {
-		String taskId = writeQuestionTask(firebase(), new Task(), PERSON_REFERENTIAL_ID);
+		String taskId = writeQuestionTask(new Task(), PERSON_REFERENTIAL_ID);
 
 		ServiceFactory.getTaskPersistenceService(RuntimeEnvironment.getApplication(), ownConnection())
 				.addBehaviorHistory(BehaviorActionDTO.ActionType.WILLFUL_IGNORANCE, taskId, PERSON_REFERENTIAL_ID, null);
@@ -137,7 +133,7 @@ public class CoachQuestionNotificationTest {
 	@Test
 	public void aQuestionTaskThisDeviceHasNotReadYetIsUpdated() throws Exception {
 		Task task = new Task();
-		String taskId = writeQuestionTask(firebase(), task, PERSON_REFERENTIAL_ID);
+		String taskId = writeQuestionTask(task, PERSON_REFERENTIAL_ID);
 		task.finalized();
 
 		List<List<Object>> results = new ArrayList<>();
@@ -166,11 +162,11 @@ public class CoachQuestionNotificationTest {
 
 	/** Writes a new question task, with a unique id, for the practicer's person. */
 	private String writeQuestionTask() throws InterruptedException {
-		return writeQuestionTask(firebase(), new Task(), PERSON_REFERENTIAL_ID);
+		return writeQuestionTask(new Task(), PERSON_REFERENTIAL_ID);
 	}
 
-	/** Writes the task as a new question task for the given practicer through this root, and waits until it is stored. */
-	private String writeQuestionTask(Firebase root, Task task, String practicerPersonReferentialId) throws InterruptedException {
+	/** Writes the task as a new question task for the given practicer, and waits until it is stored. */
+	private String writeQuestionTask(Task task, String practicerPersonReferentialId) throws InterruptedException {
 		String taskId = "job-question-" + UUID.randomUUID();
 		IssueResponseModelDTO bad = new IssueResponseModelDTO();
 		bad.setLabel("Badly");
@@ -188,7 +184,7 @@ public class CoachQuestionNotificationTest {
 		activity.setQuestion(question);
 		task.setActivity(activity);
 		boolean[] stored = new boolean[1];
-		root.child("Tasks").child(PERSON_REFERENTIAL_ID).child(taskId).setValue(task, (error, ref) -> stored[0] = error == null);
+		firebase().child("Tasks").child(PERSON_REFERENTIAL_ID).child(taskId).setValue(task, (error, ref) -> stored[0] = error == null);
 		writtenTaskIds.add(taskId);
 		idleMainLooperUntil(() -> stored[0]);
 		assertTrue("the question task was not stored", stored[0]);
@@ -254,12 +250,6 @@ public class CoachQuestionNotificationTest {
 
 	private static org.robolectric.shadows.ShadowNotificationManager notificationManager() {
 		return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
-	}
-
-	/** A root on a connection of its own, whose cache holds nothing yet. */
-	private static Firebase ownConnection() {
-		return new Firebase(RepoManager.getRepo(new Config(), Utilities.parseUrl(
-				new HubConfiguration(RuntimeEnvironment.getApplication()).getCollaborationDatabaseURL()).repoInfo), new Path(""));
 	}
 
 	private static Firebase firebase() {

@@ -14,10 +14,15 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.aldebex.soldatro.core.technical.hub.HubConfiguration;
+import com.firebase.client.Config;
 import com.firebase.client.DataSnapshot;
 import com.firebase.client.Firebase;
 import com.firebase.client.FirebaseError;
 import com.firebase.client.ValueEventListener;
+import com.firebase.client.core.Path;
+import com.firebase.client.core.RepoManager;
+import com.firebase.client.utilities.Utilities;
 import com.soldatro.application.player.infrastructure.persistence.LocalDatabaseHelper;
 import com.soldatro.infrastructure.persistence.LocalMediaCompositeDatabaseHelper;
 
@@ -168,5 +173,11 @@ public final class JobTestSupport {
 		});
 		idleMainLooperUntil(() -> done[0]);
 		return value.get();
+	}
+
+	/** A Firebase root on a connection of its own, whose cache holds nothing yet. */
+	public static Firebase ownConnection() {
+		return new Firebase(RepoManager.getRepo(new Config(), Utilities.parseUrl(
+				new HubConfiguration(RuntimeEnvironment.getApplication()).getCollaborationDatabaseURL()).repoInfo), new Path(""));
 	}
 }

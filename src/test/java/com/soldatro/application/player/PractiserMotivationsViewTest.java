@@ -13,14 +13,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.aldebex.soldatro.core.technical.hub.HubConfiguration;
-import com.firebase.client.Config;
 import com.firebase.client.DataSnapshot;
 import com.firebase.client.Firebase;
 import com.firebase.client.FirebaseError;
 import com.firebase.client.ValueEventListener;
-import com.firebase.client.core.Path;
-import com.firebase.client.core.RepoManager;
-import com.firebase.client.utilities.Utilities;
 import com.soldatro.application.player.goal.PractiserMotivationsView;
 import com.soldatro.application.player.goal.adapter.ReferentialProblemGroupAdapter;
 import com.soldatro.application.player.goal.widget.ObjectiveHistoryChart;
@@ -268,12 +264,6 @@ public class PractiserMotivationsViewTest {
 		idleMainLooperUntil(() -> stored[0]);
 		assertTrue("the objective was not stored", stored[0]);
 		return written.getKey();
-	}
-
-	/** A root on a connection of its own, whose cache holds nothing yet. */
-	private static Firebase ownConnection() {
-		return new Firebase(RepoManager.getRepo(new Config(), Utilities.parseUrl(
-				new HubConfiguration(RuntimeEnvironment.getApplication()).getCollaborationDatabaseURL()).repoInfo), new Path(""));
 	}
 
 	private static Firebase goalsOfThePracticer() {
