@@ -21,6 +21,7 @@ import com.soldatro.application.player.infrastructure.process.sync.SyncContractF
 import com.soldatro.application.player.infrastructure.process.sync.SyncWorkoutFlow;
 import com.soldatro.application.player.training.activity.PractiserPersonalTrainingView;
 import com.soldatro.application.player.utils.IntentFactory;
+import com.soldatro.core.domain.model.ToPerformActivityModel;
 import com.soldatro.core.domain.model.agreement.CommitmentStatus;
 import com.soldatro.core.domain.model.agreement.CommittedAgreement;
 import com.soldatro.core.domain.model.profiling.UserAccountDTO;
@@ -115,15 +116,7 @@ public class PractiserPersonalTrainingViewTest {
 	public void theFinalizedInterviewRemovesTheLocalActivityToPerform() throws Exception {
 		Intent cockpitIntent = signInSeededPracticer();
 		UserAccountDTO practicer = (UserAccountDTO) cockpitIntent.getSerializableExtra("PracticerUserAccount");
-		// Nothing of the sync brings an interview to perform: it is stored through the app's own
-		// data source.
-		InterviewToAnswerForTestWorkoutReceivingActivityModel interview = new InterviewToAnswerForTestWorkoutReceivingActivityModel();
-		interview.setLabel("Interview " + System.nanoTime());
-		interview.setSubjectReferentialId("test-interview-" + System.nanoTime());
-		interview.setPracticerPersonReferentialId(practicer.getIdentity().getReferentialId());
-		interview.setAt(new Date());
-		interview.setPlanedAt(new Date());
-		Long interviewId = ServiceFactory.getActivityToPerformPersistenceService(RuntimeEnvironment.getApplication()).create(interview).getId();
+		Long interviewId = storedInterview(practicer).getId();
 		assertNotNull(ServiceFactory.getActivityToPerformPersistenceService(RuntimeEnvironment.getApplication()).findById(interviewId));
 
 		PractiserCockpitActivity cockpit = Robolectric.buildActivity(PractiserCockpitActivity.class, cockpitIntent).setup().get();
@@ -155,13 +148,7 @@ public class PractiserPersonalTrainingViewTest {
 	public void aPageOfAnotherDomainCannotFinalizeTheInterview() throws Exception {
 		Intent cockpitIntent = signInSeededPracticer();
 		UserAccountDTO practicer = (UserAccountDTO) cockpitIntent.getSerializableExtra("PracticerUserAccount");
-		InterviewToAnswerForTestWorkoutReceivingActivityModel interview = new InterviewToAnswerForTestWorkoutReceivingActivityModel();
-		interview.setLabel("Interview " + System.nanoTime());
-		interview.setSubjectReferentialId("test-interview-" + System.nanoTime());
-		interview.setPracticerPersonReferentialId(practicer.getIdentity().getReferentialId());
-		interview.setAt(new Date());
-		interview.setPlanedAt(new Date());
-		Long interviewId = ServiceFactory.getActivityToPerformPersistenceService(RuntimeEnvironment.getApplication()).create(interview).getId();
+		Long interviewId = storedInterview(practicer).getId();
 		InterviewForReceiveTestWorkoutActivity activity = Robolectric.buildActivity(InterviewForReceiveTestWorkoutActivity.class,
 				IntentFactory.getInterviewForReceiveTestWorkoutViewIntent(RuntimeEnvironment.getApplication(), practicer, interviewId, null)).setup().get();
 		WebView webView = (WebView) activity.findViewById(R.id.webview);
@@ -173,6 +160,20 @@ public class PractiserPersonalTrainingViewTest {
 
 		assertNotNull(ServiceFactory.getActivityToPerformPersistenceService(RuntimeEnvironment.getApplication()).findById(interviewId));
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+	}
+
+	/**
+	 * Nothing of the sync brings an interview to perform: it is stored through the app's own data
+	 * source.
+	 */
+	private static ToPerformActivityModel storedInterview(UserAccountDTO practicer) {
+		InterviewToAnswerForTestWorkoutReceivingActivityModel interview = new InterviewToAnswerForTestWorkoutReceivingActivityModel();
+		interview.setLabel("Interview " + System.nanoTime());
+		interview.setSubjectReferentialId("test-interview-" + System.nanoTime());
+		interview.setPracticerPersonReferentialId(practicer.getIdentity().getReferentialId());
+		interview.setAt(new Date());
+		interview.setPlanedAt(new Date());
+		return ServiceFactory.getActivityToPerformPersistenceService(RuntimeEnvironment.getApplication()).create(interview);
 	}
 
 	private static InterviewForTestWorkoutLayout interviewRow(ListView tasks) {
