@@ -215,11 +215,10 @@ public class Graphics3DPDF extends Graphics3DVectorial
 
 	@Override
 	public void measureString(Dimension s, ChartFont font, String text) {
-		// Measured sizes are scaled by 0.75; setSize receives height first, so width and height
-		// are swapped relative to the getter order.
+		// Measured sizes are scaled by 0.75; setSize takes width first, then height.
 		double scale = fontDPI();
 		super.measureString(s, font, text);
-		s.setSize(s.getHeight() * scale, scale * s.getWidth());
+		s.setSize(s.getWidth() * scale, scale * s.getHeight());
 	}
 
 	@Override
