@@ -22,8 +22,8 @@ public class ExpAverage extends Moving {
 	}
 
 	/**
-	 * Blends the value at last with the previous raw value, not the previous smoothed result: with
-	 * weight 0.2, values 10 then 20 give 20*0.2 + 10*0.8 = 12. Index 0 returns its own value.
+	 * Blends the value at last with the previous smoothed result, the output series' value at
+	 * last-1: with weight 0.2, values 10, 20, 30 give 10, 12, 30*0.2 + 12*0.8 = 15.6.
 	 */
 	public double calculate(Series source, int idx, int last) {
 
@@ -33,7 +33,7 @@ public class ExpAverage extends Moving {
 
 		if (last > 0) {
 
-			double preValue = valuelist.getValue(last - 1) * (1 - weight);
+			double preValue = valueList(series).getValue(last - 1) * (1 - weight);
 			value = (value * weight) + preValue;
 		}
 
