@@ -125,6 +125,19 @@ public class DirectScreensTest {
 		assertNull(selected[0]);
 	}
 
+	@Test
+	public void theCalendarMovesToAMonthOfSixWeeksAndKeepsTheDefaultDate() {
+		CalendarWidget calendar = new CalendarWidget(Robolectric.buildActivity(Activity.class).setup().get());
+		GregorianCalendar defaultDate = new GregorianCalendar(2025, GregorianCalendar.FEBRUARY, 10);
+		calendar.setDefaultDate(defaultDate);
+		calendar.findViewById(R.id.top_navigation_forward_button).performClick();
+
+		assertEquals(GregorianCalendar.FEBRUARY, defaultDate.get(GregorianCalendar.MONTH));
+		// March 2025 opens on Monday 24 February and starts on a Saturday: 31 March is cell 35.
+		GridView grid = (GridView) calendar.findViewById(R.id.calendar_grid);
+		assertEquals(new GregorianCalendar(2025, GregorianCalendar.MARCH, 31).getTime(), grid.getAdapter().getItem(35));
+	}
+
 	/** The next activity the given one started towards the given class, skipping the others */
 	private static Intent nextStarted(Activity from, Class<? extends Activity> to) {
 		Intent started;

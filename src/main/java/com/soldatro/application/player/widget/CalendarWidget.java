@@ -386,11 +386,11 @@ public class CalendarWidget extends LinearLayout {
      * @param defaultDate the date to set
      */
     public void setDefaultDate(GregorianCalendar defaultDate) {
-        // The displayed date becomes the same calendar object as the default date, not a copy.
+        // The displayed date is a copy, so month navigation leaves the default date as it is.
         if(defaultDate != null){
             this.defaultDate = defaultDate;
             // Changes displayed date
-            this.displayedDate = defaultDate;
+            this.displayedDate = (GregorianCalendar)defaultDate.clone();
             // Updates month and year label
             this.setCurrentMonth(this.displayedDate.get(GregorianCalendar.MONTH));
             this.setCurrentYear(this.displayedDate.get(GregorianCalendar.YEAR));
@@ -427,7 +427,7 @@ public class CalendarWidget extends LinearLayout {
         /**
          * The constants days and week per year
          */
-        private int weekRowCount = 5 /* Always displays 5 weeks */, daysPerWeek = 7, firstDayOfWeek = GregorianCalendar.MONDAY /* The first day of the week is always monday */;
+        private int weekRowCount = 6 /* Always displays 6 weeks, enough for any month */, daysPerWeek = 7, firstDayOfWeek = GregorianCalendar.MONDAY /* The first day of the week is always monday */;
         /**
          * Lets the calendar know which month to display and specify how many rows and columns
          * to use.
@@ -449,8 +449,8 @@ public class CalendarWidget extends LinearLayout {
          * @param dayToContents the map that associate calendar days with their contents
          */
         public MonthDisplayAdapter(Context context, GregorianCalendar calendar, GregorianCalendar selectedDate, Map<Integer, Object> dayToContents) {
-            // The grid always holds 35 cells (5 weeks of 7 days) starting on the Monday on or
-            // before the 1st; a month that needs a sixth row has its last days cut off.
+            // The grid always holds 42 cells (6 weeks of 7 days) starting on the Monday on or
+            // before the 1st, so even a month that needs a sixth row is shown whole.
             super();
             // Initializes the default properties
             this.context = context;
