@@ -23,11 +23,13 @@ import android.widget.TextView;
 import com.soldatro.application.player.dashboard.PractiserDashboardView;
 import com.soldatro.application.player.dashboard.task.GenericTaskToPerformLayout;
 import com.soldatro.application.player.goal.PractiserMotivationsView;
+import com.soldatro.application.player.infrastructure.persistence.ActivityToPerformPersistenceService;
 import com.soldatro.application.player.infrastructure.process.SoldaTroHubSyncAdapter;
 import com.soldatro.application.player.infrastructure.process.sync.SyncTaskFlow;
 import com.soldatro.application.player.infrastructure.process.sync.SyncWorkoutFlow;
 import com.soldatro.application.player.profile.PractiserProfileMonitorView;
 import com.soldatro.application.player.view360.Practiser360View;
+import com.soldatro.core.domain.model.ToPerformActivityModel;
 import com.soldatro.core.domain.model.commerce.OfferToPurchaseActivityModel;
 import com.soldatro.core.domain.model.training.TestWorkoutToPerformActivityModel;
 import com.soldatro.core.domain.model.training.WorkoutToPerformActivityModel;
@@ -83,6 +85,17 @@ public class PractiserCockpitActivityTest {
 		assertTrue(rows.toString(), rows.contains(TestWorkoutToPerformActivityModel.class));
 		assertTrue(rows.toString(), rows.contains(OfferToPurchaseActivityModel.class));
 		assertTrue(tasks.getChildAt(0) instanceof GenericTaskToPerformLayout);
+		// a stored task updated again replaces its row
+		int row = 0;
+		while (!(tasks.getAdapter().getItem(row) instanceof WorkoutToPerformActivityModel)) {
+			row++;
+		}
+		ActivityToPerformPersistenceService store = ServiceFactory.getActivityToPerformPersistenceService(cockpit);
+		ToPerformActivityModel workout = store.findById(((ToPerformActivityModel) tasks.getAdapter().getItem(row)).getId());
+		workout.setLabel("renamed workout");
+		store.create(workout);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("renamed workout", ((ToPerformActivityModel) tasks.getAdapter().getItem(row)).getLabel());
 
 		// the dashboard shown a second time
 		ListView drawer = (ListView) cockpit.findViewById(R.id.left_drawer);

@@ -129,8 +129,8 @@ public class TaskToPerformAdapter extends ArrayAdapter<ToPerformActivityModel> {
 	
 	/**
 	 * Finds the first model equal to the argument, stores the argument at that index and returns
-	 * the index, or -1 when there is no match. Only models is updated, not the ArrayAdapter's
-	 * list, so getView still renders the old item.
+	 * the index, or -1 when there is no match. The ArrayAdapter's list takes it at the same
+	 * index too, so getView renders the new item.
 	 */
 	public int replace(ToPerformActivityModel toPerform) {
 		int toReplace = -1;
@@ -149,8 +149,11 @@ public class TaskToPerformAdapter extends ArrayAdapter<ToPerformActivityModel> {
 			
 			if (!founded)
 				toReplace = -1;
-			else
+			else {
 				models.set(toReplace, toPerform);
+				this.remove(this.getItem(toReplace));
+				this.insert(toPerform, toReplace);
+			}
 		}
 		
 		if (toReplace != -1) {
