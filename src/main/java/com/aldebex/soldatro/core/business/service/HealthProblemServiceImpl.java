@@ -40,8 +40,8 @@ public class HealthProblemServiceImpl implements HealthProblemService {
 		if(_objectToBeMerged.getSourceTrainingSessionTechnicalIdentifier() != null) {
 			_problemToManage.setSourceTrainingSessionTechnicalIdentifier(_objectToBeMerged.getSourceTrainingSessionTechnicalIdentifier());
 		}
-		// The source's local id is written into the target's technical identifier, not into its
-		// local id.
+		// setTechnicalIdentifier is HealthProblemDTO's setter of the local id, so the source's
+		// local id is copied into the target's local id.
 		if(_objectToBeMerged.getLocalId() != null) {
 			_problemToManage.setTechnicalIdentifier(_objectToBeMerged.getLocalId());
 		}
