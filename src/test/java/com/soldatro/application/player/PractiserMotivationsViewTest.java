@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 
 import org.junit.After;
@@ -148,6 +149,22 @@ public class PractiserMotivationsViewTest {
 		idleMainLooperUntil(() -> !results.isEmpty());
 		assertNotNull("the assessment was refused", results.get(0));
 		assertEquals(storedGoal(key).getLabel(), ((TrainingGoal) results.get(0).get(0)).getLabel());
+	}
+
+	@Test
+	public void anObjectiveIsFoundByItsLabelBesideAnUnlabelledOne() throws Exception {
+		createdLabels.add(null); // so that @After removes the unlabelled objective too
+		goalsOfThePracticer().push().setValue(new TrainingGoal(PERSON_ID));
+		TrainingGoal goal = new TrainingGoal(PERSON_ID);
+		String key = stored(goal, "job-goals found by label");
+
+		List<List<Object>> results = new ArrayList<>();
+		ServiceFactory.getGoalsPersistenceService(RuntimeEnvironment.getApplication(), ownConnection())
+				.findTrainingGoal(goal.getLabel(), goal.getCreatedAt(), GoalStatus.TARGETED_STATE, PERSON_ID, results::add);
+
+		idleMainLooperUntil(() -> !results.isEmpty());
+		assertFalse("the objective was not found", results.isEmpty());
+		assertTrue(((Map<?, ?>) results.get(0).get(0)).containsKey(key));
 	}
 
 	@Test

@@ -294,7 +294,7 @@ public class GoalPersistenceProvider implements GoalPersistenceService {
                             // The label must match exactly, including case and spacing. Unlike
                             // add, it is not trimmed. The creation date must be equal down to the
                             // millisecond.
-                            if(theCollectionData.getLabel().equals(aGoalLabel) &&
+                            if(aGoalLabel.equals(theCollectionData.getLabel()) &&
                                     theCollectionData.getStatus() != null && theCollectionData.getStatus() == aStatus &&
                                     theCollectionData.getCreatedAt() != null && theCollectionData.getCreatedAt().equals(aCreationDate)) {
                                 targetGoal = theCollectionData;
