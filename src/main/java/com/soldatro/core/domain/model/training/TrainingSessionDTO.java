@@ -318,8 +318,7 @@ public class TrainingSessionDTO implements Serializable {
 	 * Initialise l'etat a un etat initial par defaut (en cours de preparation) lorsqu'il n'est pas defini.
 	 */
 	public TrainingSessionStateDTO getCurrentState() {
-		// Never returns null: an unset state becomes a new prepare status and is stored, so merge
-		// always copies a state from the other object.
+		// Never returns null: an unset state becomes a new prepare status and is stored.
 		if (currentState == null) {
 			currentState = new TrainingSessionPrepareStatusDTO();
 		}
@@ -562,9 +561,9 @@ public class TrainingSessionDTO implements Serializable {
 			if (frClient.getExercises() != null) {
 				this.setExercises(frClient.getExercises());
 			}
-			// Always true, because getCurrentState never returns null, so the local state is
-			// always replaced.
-			if (frClient.getCurrentState() != null) {
+			// The raw field is checked, as getCurrentState never returns null: a state left unset
+			// in the argument keeps the local state.
+			if (frClient.currentState != null) {
 				this.setCurrentState(frClient.getCurrentState());
 			}
 			// Boolean flags have no "unset" value, so they are always overwritten.
