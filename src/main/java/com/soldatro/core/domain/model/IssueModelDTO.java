@@ -80,10 +80,10 @@ public class IssueModelDTO implements Serializable {
 
     @Override
     public boolean equals(Object obj) {
-        // Starts from Object identity, so only the same instance passes. The label checks can then
-        // only turn true into false.
+        // The same instance is equal; another issue model is equal when its label, or else its
+        // translation code, matches.
         boolean equals = super.equals(obj);
-        if (equals && obj != null && IssueModelDTO.class.isAssignableFrom(obj.getClass())) {
+        if (!equals && obj != null && IssueModelDTO.class.isAssignableFrom(obj.getClass())) {
             IssueModelDTO other = (IssueModelDTO) obj;
             // Label takes priority; the translation code is compared only when a label is missing
             // on either side.
@@ -94,6 +94,13 @@ public class IssueModelDTO implements Serializable {
             }
         }
         return equals;
+    }
+
+    @Override
+    public int hashCode() {
+        // equals may match on the label alone or on the translation code alone, so no field can
+        // take part in the hash without breaking consistency with equals.
+        return IssueModelDTO.class.getName().hashCode();
     }
 
     public List<BehaviorActionDTO> getBehaviorsHistory() {
