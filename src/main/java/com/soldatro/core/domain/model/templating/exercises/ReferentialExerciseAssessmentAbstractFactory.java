@@ -50,8 +50,8 @@ public abstract class ReferentialExerciseAssessmentAbstractFactory {
     public ReferentialExerciseAssessmentAbstractFactory(ISportivePracticeContext sportPracticedIn, Locale exerciseLocale) throws IllegalArgumentException
     {
       this.sportExecutedIn = sportPracticedIn ;
-      // All created exercises come from this one library, so they share their instances with the
-      // library and with each other between calls.
+      // The library's find builds a fresh exercise on each call, so created assessments share no
+      // instances with each other.
       this.referentialExercises = new ReferentialExerciseLibrary(exerciseLocale);
       
     }
@@ -147,8 +147,8 @@ public abstract class ReferentialExerciseAssessmentAbstractFactory {
             {
                 if(tmp != null)
                 {
-                    // The advisor is set on the recommendation objects shared with the referential
-                    // exercise, so they keep the targeted person after this call returns.
+                    // The recommendations belong to the exercise just built by find, so setting the
+                    // advisor touches no other assessment.
                     tmp.setAdvicer(targetedPerson);
                 }
             }
@@ -196,8 +196,8 @@ public abstract class ReferentialExerciseAssessmentAbstractFactory {
                 {
                     assessmentExercise.setCoachAdvices(new LinkedList<Recommendation>());
                 }
-                // The tips are appended to the collection taken from the referential exercise,
-                // when one exists, so that shared collection grows on each call.
+                // The tips are appended to the collection taken from the exercise just built by
+                // find, when one exists.
                 assessmentExercise.getCoachAdvices().addAll(coachAdvisesRecommendations);
             }
         }
@@ -773,8 +773,8 @@ public abstract class ReferentialExerciseAssessmentAbstractFactory {
     }
     
     /**
-     * Subclasses read the shared library through this getter. Changing exercises obtained from it
-     * changes what later find calls return.
+     * Subclasses read the library through this getter. Its find builds a fresh exercise on each
+     * call, so changing one does not change what later find calls return.
      */
     protected ReferentialExerciseLibrary getReferentialExercises()
     {
