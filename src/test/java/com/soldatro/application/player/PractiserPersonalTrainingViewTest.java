@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.soldatro.application.player.dashboard.task.widget.InterviewForTestWorkoutLayout;
+import com.soldatro.application.player.infrastructure.persistence.TrainingActivityPersistenceService;
 import com.soldatro.application.player.infrastructure.process.sync.SyncContractFlow;
 import com.soldatro.application.player.infrastructure.process.sync.SyncWorkoutFlow;
 import com.soldatro.application.player.training.activity.PractiserPersonalTrainingView;
@@ -27,6 +28,7 @@ import com.soldatro.core.domain.model.agreement.CommittedAgreement;
 import com.soldatro.core.domain.model.profiling.UserAccountDTO;
 import com.soldatro.core.domain.model.training.ExerciseDTO;
 import com.soldatro.core.domain.model.training.InterviewToAnswerForTestWorkoutReceivingActivityModel;
+import com.soldatro.core.domain.model.training.TrainingActivityModel;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -65,6 +67,13 @@ public class PractiserPersonalTrainingViewTest {
 		idleMainLooperUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
 		// the loading indicator goes once the first page is shown
 		assertEquals(View.INVISIBLE, cockpit.findViewById(R.id.loading_indicator).getVisibility());
+		// the activity stored again with more points replaces its row
+		TrainingActivityPersistenceService store = ServiceFactory.getTrainingActivityPersistenceService(cockpit);
+		TrainingActivityModel stored = (TrainingActivityModel) store.findById(((TrainingActivityModel) list.getAdapter().getItem(0)).getId(), 0);
+		stored.setWinPointsQuantity(stored.getWinPointsQuantity() + 1);
+		store.create(stored);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(stored.getWinPointsQuantity(), ((TrainingActivityModel) list.getAdapter().getItem(0)).getWinPointsQuantity());
 		list.getAdapter().getView(0, null, list).performClick();
 
 		Intent debriefingIntent = shadowOf(cockpit).getNextStartedActivity();

@@ -202,9 +202,10 @@ public class TrainingActivityAdapter extends ArrayAdapter<GenericActivityModel> 
             }
 
             if ( oldActivityModel != null ) {
-                // Only the preload list is updated; the item the ArrayAdapter displays at this
-                // position is not replaced, so the caller must refresh it.
+                // The ArrayAdapter's item at this position is replaced too, so getView shows it.
                 this.preloadedModels.set(currentPosition, activityModel);
+                this.remove(this.getItem(currentPosition));
+                this.insert(activityModel, currentPosition);
                 replaceActivityModelPosition = currentPosition;
             }
         }
