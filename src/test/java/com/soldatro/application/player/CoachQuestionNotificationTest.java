@@ -13,6 +13,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -55,6 +57,8 @@ public class CoachQuestionNotificationTest {
 	private static final String PERSON_REFERENTIAL_ID = "practicer-person-1";
 
 	private final List<String> writtenTaskIds = new ArrayList<>();
+
+	private ServiceController<CustomFirebaseBackgroundService> backgroundService;
 
 	@After
 	public void removeWrittenTasks() throws InterruptedException {
@@ -120,6 +124,15 @@ public class CoachQuestionNotificationTest {
 	}
 
 	@Test
+	public void aQuestionTaskWrittenAfterTheServiceIsDestroyedIsNotNotified() throws Exception {
+		awaitNotification(startBackgroundServiceAndWriteQuestionTask());
+		backgroundService.destroy();
+		String taskId = writeQuestionTask();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull("the destroyed service still follows the tasks", notificationManager().getNotification(taskId.hashCode()));
+	}
+
+	@Test
 	public void ignoringAQuestionThisDeviceHasNotReadYetRecordsTheWillfulIgnorance() throws Exception {
 		String taskId = writeQuestionTask(new Task(), PERSON_REFERENTIAL_ID);
 
@@ -156,7 +169,7 @@ public class CoachQuestionNotificationTest {
 		idleMainLooperUntil(() -> (serviceIntent[0] = shadowOf(application).getNextStartedService()) != null);
 		assertNotNull("sign-in started no collaboration service", serviceIntent[0]);
 		assertEquals(CustomFirebaseBackgroundService.class.getName(), serviceIntent[0].getComponent().getClassName());
-		Robolectric.buildService(CustomFirebaseBackgroundService.class, serviceIntent[0]).create().startCommand(0, 1);
+		backgroundService = Robolectric.buildService(CustomFirebaseBackgroundService.class, serviceIntent[0]).create().startCommand(0, 1);
 		return writeQuestionTask();
 	}
 

@@ -5,6 +5,7 @@ import com.firebase.client.Firebase;
 import com.firebase.client.Query;
 import com.soldatro.infrastructure.persistence.collaboration.ChildEventCriteria;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -22,6 +23,10 @@ public class ChildrenToFollowFeeder {
 	 * Listener receiving child events
 	 */
 	private ChildEventListener childHandler;
+	/**
+	 * Queries and references the handler was added to
+	 */
+	private List<Query> followedQueries = new ArrayList<>();
 	
 	/**
 	 * @param firebase firebase API access
@@ -175,11 +180,23 @@ public class ChildrenToFollowFeeder {
 					// on the child reference. The same handler instance serves every map.
 					if (query != null) {
 						query.addChildEventListener(childHandler);
+						followedQueries.add(query);
 					} else {
 						childRef.addChildEventListener(childHandler);
+						followedQueries.add(childRef);
 					}
 				}
 			}
 		}
+	}
+	
+	/**
+	 * Remove the handler from every query or reference it was added to; later additions are no-ops
+	 */
+	public void removeChildEventListeners() {
+		for (Query followedQuery : followedQueries) {
+			followedQuery.removeEventListener(childHandler);
+		}
+		childHandler = null;
 	}
 }

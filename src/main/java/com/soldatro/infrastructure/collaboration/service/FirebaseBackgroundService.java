@@ -12,6 +12,9 @@ import com.firebase.client.Firebase;
 import com.firebase.client.FirebaseError;
 import com.soldatro.core.event.CollaborationChildEvent;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * collaboration database access background service helper.
  * 
@@ -31,6 +34,10 @@ public class FirebaseBackgroundService extends Service {
 	 * Default implementation of notification for any type of entity changing in list of children
 	 */
 	private CollaborationChildEventNotificationHelper notificationHelper = new CollaborationChildEventNotificationHelper();
+	/**
+	 * Feeders handed to the children hook, whose listeners are removed at destroy
+	 */
+	private List<ChildrenToFollowFeeder> childSelectors = new ArrayList<>();
 	
 	/**
 	 * Broadcast the child event through the notification helper
@@ -60,6 +67,7 @@ public class FirebaseBackgroundService extends Service {
 		// Binding and every start both re-run the children hook. An override that attaches
 		// listeners therefore attaches them again each time, with the same handler.
 		ChildrenToFollowFeeder childSelector = new ChildrenToFollowFeeder(getFirebaseRef(), childHandler);
+		childSelectors.add(childSelector);
 		setDatabaseChildrenToFollow(childSelector);
 		return null;
 	}
@@ -133,6 +141,9 @@ public class FirebaseBackgroundService extends Service {
 	@Override
 	public void onDestroy() {
 		if (childHandler != null)  {
+			for (ChildrenToFollowFeeder childSelector : childSelectors) {
+				childSelector.removeChildEventListeners();
+			}
 		}
 		super.onDestroy();
 	}
@@ -142,6 +153,7 @@ public class FirebaseBackgroundService extends Service {
 		// The start mode chosen by the base class is returned unchanged.
 		int onStartCommand = super.onStartCommand(intent, arg1, arg2);
 		ChildrenToFollowFeeder childSelector = new ChildrenToFollowFeeder(getFirebaseRef(), childHandler);
+		childSelectors.add(childSelector);
 		setDatabaseChildrenToFollow(childSelector);
 		return onStartCommand;
 	}
