@@ -153,6 +153,10 @@ public class HeartRateMonitoringService extends Service implements Observer {
 	@Override
 	public void onDestroy() {
 		Log.d(TAG, "onDestroy");
+		for (HeartRateMonitoringThread t : devicethreads.values()) {
+			t.interrupt();
+		}
+		executor.shutdownNow();
 
 		super.onDestroy();
 	}

@@ -128,6 +128,17 @@ public class BluetoothHeartRateActivityTest {
 	}
 
 	@Test
+	public void destroyingTheServiceEndsTheMonitoring() throws Exception {
+		((EditText) activity.findViewById(R.id.textAddress)).setText(BELT_ADDRESS);
+		activity.findViewById(R.id.startButton).performClick();
+		idleMainLooperUntil(() -> beltSocket() != null);
+
+		service.onDestroy();
+		idleMainLooperUntil(() -> logged(BELT_ADDRESS + " : HEART_RATE_MONITORING_STOP"));
+		assertTrue("the monitoring outlives the service", logged(BELT_ADDRESS + " : HEART_RATE_MONITORING_STOP"));
+	}
+
+	@Test
 	public void lostBeltIsReportedThenFoundAgain() throws Exception {
 		((EditText) activity.findViewById(R.id.textAddress)).setText(BELT_ADDRESS);
 		activity.findViewById(R.id.startButton).performClick();
