@@ -55,8 +55,8 @@ public class SyncReferentialMediasFlow extends IntentService{
 		
 		referentialMediasSynchronizer = new ReceiveAllReferentialMedias(FitPlayer.getAppInstance(),practicerUserAccount);
 		referentialMediasSynchronizer.performSynchronizing();
-		// Ending the service here leads to onDestroy, which releases the synchronizer's resources.
-		stopSelf();
+		// The IntentService stops itself once no queued intent remains, which triggers onDestroy
+		// and its cleanup.
 	}
 
 	@Override
