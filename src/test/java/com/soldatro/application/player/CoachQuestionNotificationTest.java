@@ -60,6 +60,14 @@ public class CoachQuestionNotificationTest {
 
 	private ServiceController<CustomFirebaseBackgroundService> backgroundService;
 
+	/** Signing out stops the service: a later test's tasks are not followed by this one's */
+	@After
+	public void destroyBackgroundService() {
+		if (backgroundService != null) {
+			backgroundService.destroy();
+		}
+	}
+
 	@After
 	public void removeWrittenTasks() throws InterruptedException {
 		int[] removed = new int[1];
@@ -127,6 +135,7 @@ public class CoachQuestionNotificationTest {
 	public void aQuestionTaskWrittenAfterTheServiceIsDestroyedIsNotNotified() throws Exception {
 		awaitNotification(startBackgroundServiceAndWriteQuestionTask());
 		backgroundService.destroy();
+		backgroundService = null;
 		String taskId = writeQuestionTask();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull("the destroyed service still follows the tasks", notificationManager().getNotification(taskId.hashCode()));
